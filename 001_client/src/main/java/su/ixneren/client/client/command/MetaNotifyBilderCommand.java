@@ -1,0 +1,44 @@
+package su.ixneren.client.client.command;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.command.CommandBase;
+import net.minecraft.command.ICommandSender;
+
+import su.ixneren.client.client.notify.MetaNotifyBuilderGui;
+
+public class MetaNotifyBilderCommand extends CommandBase {
+
+    /**
+     * One scheduler thread per command instance, reused by every run.
+     */
+    ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
+
+    @Override
+    public String func_71517_b() {
+        return "notifybuilder";
+    }
+
+    @Override
+    public String func_71518_a(ICommandSender sender) {
+        // No usage text.
+        return null;
+    }
+
+    @Override
+    public int func_82362_a() {
+        return 0;
+    }
+
+    @Override
+    public void func_71515_b(ICommandSender commandSender, String[] args) {
+        // The screen is opened 100 ms later from the scheduler thread, not from inside the command
+        // call.
+        executor.schedule(() ->  {
+            Minecraft.func_71410_x().func_147108_a(new MetaNotifyBuilderGui());
+        }, 100, TimeUnit.MILLISECONDS);
+    }
+}
