@@ -318,7 +318,7 @@ public class MetaClientConfig {
         return tabMaxColumns;
     }
 
-    public static String getLoadingSreenLogo() {
+    public static String getLoadingScreenLogo() {
         return replacePlaceholders(loadingScreenLogo);
     }
 

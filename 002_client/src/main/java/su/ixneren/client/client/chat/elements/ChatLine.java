@@ -2,7 +2,7 @@ package su.ixneren.client.client.chat.elements;
 
 import java.awt.Color;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -46,7 +46,7 @@ public class ChatLine {
         List<Integer> colorStarts = findAllMatches(ColorHelper.PATTERN, message);
         List<Integer> urlStarts = findAllMatches(Pattern.compile("https?:\\/\\/[^ ]+"), message);
 
-        Map<Integer, Integer> urlLocs = new HashMap<>();
+        Map<Integer, Integer> urlLocs = new LinkedHashMap<>();
 
         for (int i = 0; i < urlStarts.size(); i++) {
             String mess = message.substring(urlStarts.get(i)).split(" ")[0];

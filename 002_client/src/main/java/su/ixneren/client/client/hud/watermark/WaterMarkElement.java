@@ -47,7 +47,7 @@ public class WaterMarkElement extends HudElement {
 
         // Scales by the inverse of getScale, because getTextSize already multiplies by getScale.
         GL11.glScalef(1f / getScale(), 1f / getScale(), 1f / getScale());
-        CustomFontRenderer.drawShadowText(FontTypes.minecraftFive, text, 0, 0, getTextSize(), Color.decode("#FFFFFF").getRGB(), ScaleManager.get(2.5), ScaleManager.get(2.5), PlaceType.DEFAULT, getBackgroundOpacity(), getBackgroundOpacity());
+        CustomFontRenderer.drawShadowText(FontTypes.minecraftFive, text, 0, 0, getTextSize(), Color.decode("#FFFFFF").getRGB(), ScaleManager.get(2.5), ScaleManager.get(2.5), PlaceType.DEFAULT, getContentOpacity(), getContentOpacity());
     }
 
     public float getTextSize() {

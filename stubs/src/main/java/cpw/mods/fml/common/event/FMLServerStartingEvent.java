@@ -1,0 +1,7 @@
+package cpw.mods.fml.common.event;
+
+/** Stand-in for FML 1.7.10's FMLServerStartingEvent: a lifecycle event passed to @Mod.EventHandler methods (not the real class). */
+public class FMLServerStartingEvent {
+
+    public FMLServerStartingEvent() {}
+}

@@ -1,0 +1,156 @@
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.client.settings.GameSettings;
+import net.minecraft.util.ResourceLocation;
+
+/**
+ * Stand-in for Minecraft 1.7.10's FontRenderer: nothing is drawn; text is measured with fixed widths
+ * (6 px a char, 4 for a space, 0 for a formatting pair) and every drawn string is recorded in a draw
+ * log (not the real class).
+ */
+public class FontRenderer {
+
+    /** Every string drawn, in order (host printout and tests). */
+    public static final List<Drawn> DRAW_LOG = Collections.synchronizedList(new ArrayList<Drawn>());
+
+    public int FONT_HEIGHT = 9;
+
+    public FontRenderer(GameSettings gameSettings, ResourceLocation location, TextureManager textureManager, boolean unicode) {
+    }
+
+    /** One entry of the draw log. */
+    public static class Drawn {
+        public final String text;
+        public final int x, y, color;
+
+        public Drawn(String text, int x, int y, int color) {
+            this.text = text;
+            this.x = x;
+            this.y = y;
+            this.color = color;
+        }
+
+        @Override
+        public String toString() {
+            return "(" + x + "," + y + ") " + text;
+        }
+    }
+
+    /** The single way to add an entry to the draw log. */
+    public static void log(String text, float x, float y, int color) {
+        DRAW_LOG.add(new Drawn(text, (int) x, (int) y, color));
+    }
+
+    /** All logged texts joined with "\n". */
+    public static String drawnText() {
+        StringBuilder sb = new StringBuilder();
+        synchronized (DRAW_LOG) {
+            for (Drawn drawn : DRAW_LOG) {
+                if (sb.length() > 0) sb.append('\n');
+                sb.append(drawn.text);
+            }
+        }
+        return sb.toString();
+    }
+
+    public static void clearLog() {
+        DRAW_LOG.clear();
+    }
+
+    public int drawStringWithShadow(String text, int x, int y, int color) {
+        return this.draw(text, x, y, color, true);
+    }
+
+    public int drawString(String text, int x, int y, int color) {
+        return this.draw(text, x, y, color, false);
+    }
+
+    private int draw(String text, int x, int y, int color, boolean shadow) {
+        if (text == null) return 0;
+        log(text, x, y, color);
+        return x + this.getStringWidth(text) + (shadow ? 1 : 0);
+    }
+
+    /** Draws the text wrapped to the width, one log entry per line. */
+    public void drawSplitString(String text, int x, int y, int wrapWidth, int color) {
+        for (String line : this.listFormattedStringToWidth(text, wrapWidth)) {
+            this.drawString(line, x, y, color);
+            y += this.FONT_HEIGHT;
+        }
+    }
+
+    public int getStringWidth(String text) {
+        if (text == null) return 0;
+        int width = 0;
+        for (int i = 0; i < text.length(); ++i) {
+            char c = text.charAt(i);
+            int w = this.getCharWidth(c);
+            if (w < 0 && i < text.length() - 1) {
+                // A formatting code: the section sign and the char after it take no room.
+                ++i;
+                w = 0;
+            }
+            if (w > 0) width += w;
+        }
+        return width;
+    }
+
+    public int getCharWidth(char c) {
+        if (c == '\u00a7') return -1;
+        if (c == ' ') return 4;
+        return 6;
+    }
+
+    public String trimStringToWidth(String text, int width) {
+        return this.trimStringToWidth(text, width, false);
+    }
+
+    public String trimStringToWidth(String text, int width, boolean reverse) {
+        StringBuilder sb = new StringBuilder();
+        int used = 0;
+        int start = reverse ? text.length() - 1 : 0;
+        int step = reverse ? -1 : 1;
+        boolean code = false;
+        for (int i = start; i >= 0 && i < text.length(); i += step) {
+            char c = text.charAt(i);
+            int w = this.getCharWidth(c);
+            if (code) {
+                code = false;
+                w = 0;
+            } else if (w < 0) {
+                code = true;
+                w = 0;
+            }
+            if (used + w > width) break;
+            used += w;
+            if (reverse) sb.insert(0, c);
+            else sb.append(c);
+        }
+        return sb.toString();
+    }
+
+    /** Breaks the text into lines no wider than the width, at spaces where possible. */
+    public List<String> listFormattedStringToWidth(String text, int width) {
+        List<String> lines = new ArrayList<String>();
+        for (String paragraph : text.split("\n", -1)) {
+            String rest = paragraph;
+            while (this.getStringWidth(rest) > width) {
+                String fit = this.trimStringToWidth(rest, width);
+                if (fit.isEmpty()) fit = rest.substring(0, 1);
+                int cut = fit.length();
+                int space = fit.lastIndexOf(' ');
+                if (space > 0 && cut < rest.length()) cut = space;
+                lines.add(rest.substring(0, cut));
+                rest = rest.substring(cut);
+                if (rest.startsWith(" ")) rest = rest.substring(1);
+            }
+            lines.add(rest);
+        }
+        return lines;
+    }
+}

@@ -1,0 +1,35 @@
+package net.minecraft.command;
+
+import java.util.List;
+
+/** Stand-in for Minecraft 1.7.10's CommandBase: vanilla defaults for the optional command members (not the real class). */
+public abstract class CommandBase implements ICommand {
+
+    public int getRequiredPermissionLevel() {
+        return 4;
+    }
+
+    @Override
+    public List getCommandAliases() {
+        return null;
+    }
+
+    @Override
+    public boolean canCommandSenderUseCommand(ICommandSender sender) {
+        return sender.canCommandSenderUseCommand(this.getRequiredPermissionLevel(), this.getCommandName());
+    }
+
+    @Override
+    public List addTabCompletionOptions(ICommandSender sender, String[] args) {
+        return null;
+    }
+
+    public int compareTo(ICommand command) {
+        return this.getCommandName().compareTo(command.getCommandName());
+    }
+
+    @Override
+    public int compareTo(Object other) {
+        return this.compareTo((ICommand) other);
+    }
+}

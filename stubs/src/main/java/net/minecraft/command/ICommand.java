@@ -1,0 +1,19 @@
+package net.minecraft.command;
+
+import java.util.List;
+
+/** Stand-in for Minecraft 1.7.10's ICommand (not the real interface). */
+public interface ICommand extends Comparable {
+
+    String getCommandName();
+
+    String getCommandUsage(ICommandSender sender);
+
+    List getCommandAliases();
+
+    void processCommand(ICommandSender sender, String[] args);
+
+    boolean canCommandSenderUseCommand(ICommandSender sender);
+
+    List addTabCompletionOptions(ICommandSender sender, String[] args);
+}

@@ -1,0 +1,35 @@
+package net.minecraft.util.event;
+
+/** Stand-in for Minecraft 1.7.10's ClickEvent (not the real class). */
+public class ClickEvent {
+
+    private final ClickEvent.Action action;
+
+    private final String value;
+
+    public ClickEvent(ClickEvent.Action action, String value) {
+        this.action = action;
+        this.value = value;
+    }
+
+    public ClickEvent.Action getAction() {
+        return this.action;
+    }
+
+    public String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public String toString() {
+        return "ClickEvent{action=" + this.action + ", value='" + this.value + "'}";
+    }
+
+    public static enum Action {
+        OPEN_URL,
+        OPEN_FILE,
+        TWITCH_USER_INFO,
+        RUN_COMMAND,
+        SUGGEST_COMMAND
+    }
+}

@@ -1,0 +1,235 @@
+package org.lwjgl.opengl;
+
+import java.nio.DoubleBuffer;
+
+/**
+ * Stand-in for LWJGL 2's GL11 (not the real class): nothing is drawn. It keeps what the code
+ * reads back, by OpenGL's rules: the error flag ({@link #glGetError()} returns and clears it; a
+ * new error is recorded only while the flag is clear), glBegin/glEnd state (most calls between
+ * them are GL_INVALID_OPERATION), the matrix mode and stack depths (modelview max 32,
+ * projection 4, texture 10) with overflow and underflow errors, and GL_INVALID_ENUM /
+ * GL_INVALID_VALUE for bad arguments.
+ */
+public final class GL11 {
+
+    public static final int GL_ZERO = 0;
+    public static final int GL_ONE = 1;
+    public static final int GL_TRIANGLES = 4;
+    public static final int GL_DEPTH_BUFFER_BIT = 256;
+    public static final int GL_QUADS = 7;
+    public static final int GL_LEQUAL = 515;
+    public static final int GL_GEQUAL = 518;
+    public static final int GL_SRC_ALPHA = 770;
+    public static final int GL_ONE_MINUS_SRC_ALPHA = 771;
+    public static final int GL_NO_ERROR = 0;
+    public static final int GL_INVALID_ENUM = 1280;
+    public static final int GL_INVALID_VALUE = 1281;
+    public static final int GL_INVALID_OPERATION = 1282;
+    public static final int GL_STACK_OVERFLOW = 1283;
+    public static final int GL_STACK_UNDERFLOW = 1284;
+    public static final int GL_LIGHTING = 2896;
+    public static final int GL_COLOR_MATERIAL = 2903;
+    public static final int GL_DEPTH_TEST = 2929;
+    public static final int GL_ALPHA_TEST = 3008;
+    public static final int GL_BLEND = 3042;
+    public static final int GL_TEXTURE_2D = 3553;
+    public static final int GL_MODELVIEW = 5888;
+    public static final int GL_PROJECTION = 5889;
+    public static final int GL_FLAT = 7424;
+    public static final int GL_SMOOTH = 7425;
+    public static final int GL_CLIP_PLANE0 = 12288;
+    public static final int GL_COLOR_BUFFER_BIT = 16384;
+
+    private static final int GL_TEXTURE = 5890;
+    /** Stack limits of GL_MODELVIEW, GL_PROJECTION and GL_TEXTURE (those of common drivers). */
+    private static final int[] MAX_DEPTH = {32, 4, 10};
+
+    /** Capabilities glEnable/glDisable accept (GL 1.1 plus GL_RESCALE_NORMAL, GL_TEXTURE_3D and GL_MULTISAMPLE). */
+    private static final int[] CAPABILITIES = {
+        2832, 2848, 2852, 2881, 2882, 2884, 2896, 2903, 2912, 2929, 2960, 2977, 3008, 3024, 3042, 3057, 3058,
+        3089, 3168, 3169, 3170, 3171, 3456, 3472, 3473, 3474, 3475, 3476, 3477, 3478, 3479, 3480,
+        3504, 3505, 3506, 3507, 3508, 3509, 3510, 3511, 3512, 3552, 3553,
+        12288, 12289, 12290, 12291, 12292, 12293,
+        16384, 16385, 16386, 16387, 16388, 16389, 16390, 16391,
+        10753, 10754, 32823, 32826, 32879, 32925
+    };
+
+    private static int error = GL_NO_ERROR;
+    private static boolean inBegin;
+    private static final int[] depth = {1, 1, 1};
+    private static int matrixMode = 0;
+
+    private GL11() {}
+
+    /** Records an error unless one is already pending (the single GL error flag). */
+    static synchronized void setError(int code) {
+        if (error == GL_NO_ERROR) error = code;
+    }
+
+    /** True between glBegin and glEnd; records GL_INVALID_OPERATION when so. */
+    static synchronized boolean failInBegin() {
+        if (inBegin) setError(GL_INVALID_OPERATION);
+        return inBegin;
+    }
+
+    private static boolean isCapability(int cap) {
+        for (int c : CAPABILITIES) {
+            if (c == cap) return true;
+        }
+        return false;
+    }
+
+    public static synchronized int glGetError() {
+        if (inBegin) {
+            setError(GL_INVALID_OPERATION);
+            return GL_NO_ERROR;
+        }
+        int result = error;
+        error = GL_NO_ERROR;
+        return result;
+    }
+
+    public static synchronized void glEnable(int cap) {
+        if (failInBegin()) return;
+        if (!isCapability(cap)) setError(GL_INVALID_ENUM);
+    }
+
+    public static synchronized void glDisable(int cap) {
+        if (failInBegin()) return;
+        if (!isCapability(cap)) setError(GL_INVALID_ENUM);
+    }
+
+    public static synchronized void glBegin(int mode) {
+        if (inBegin) {
+            setError(GL_INVALID_OPERATION);
+            return;
+        }
+        if (mode < 0 || mode > 9) {
+            setError(GL_INVALID_ENUM);
+            return;
+        }
+        inBegin = true;
+    }
+
+    public static synchronized void glEnd() {
+        if (!inBegin) {
+            setError(GL_INVALID_OPERATION);
+            return;
+        }
+        inBegin = false;
+    }
+
+    public static synchronized void glPushMatrix() {
+        if (failInBegin()) return;
+        if (depth[matrixMode] >= MAX_DEPTH[matrixMode]) {
+            setError(GL_STACK_OVERFLOW);
+            return;
+        }
+        depth[matrixMode]++;
+    }
+
+    public static synchronized void glPopMatrix() {
+        if (failInBegin()) return;
+        if (depth[matrixMode] <= 1) {
+            setError(GL_STACK_UNDERFLOW);
+            return;
+        }
+        depth[matrixMode]--;
+    }
+
+    public static synchronized void glMatrixMode(int mode) {
+        if (failInBegin()) return;
+        if (mode < GL_MODELVIEW || mode > GL_TEXTURE) {
+            setError(GL_INVALID_ENUM);
+            return;
+        }
+        matrixMode = mode - GL_MODELVIEW;
+    }
+
+    public static synchronized void glLoadIdentity() {
+        failInBegin();
+    }
+
+    public static synchronized void glOrtho(double left, double right, double bottom, double top, double zNear,
+        double zFar) {
+        if (failInBegin()) return;
+        if (left == right || bottom == top || zNear == zFar) setError(GL_INVALID_VALUE);
+    }
+
+    public static synchronized void glViewport(int x, int y, int width, int height) {
+        if (failInBegin()) return;
+        if (width < 0 || height < 0) setError(GL_INVALID_VALUE);
+    }
+
+    public static synchronized void glClearColor(float red, float green, float blue, float alpha) {
+        failInBegin();
+    }
+
+    public static synchronized void glClear(int mask) {
+        if (failInBegin()) return;
+        if ((mask & ~(GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT | 0x400 | 0x200)) != 0) setError(GL_INVALID_VALUE);
+    }
+
+    public static synchronized void glTranslatef(float x, float y, float z) {
+        failInBegin();
+    }
+
+    public static synchronized void glTranslated(double x, double y, double z) {
+        failInBegin();
+    }
+
+    public static synchronized void glRotatef(float angle, float x, float y, float z) {
+        failInBegin();
+    }
+
+    public static synchronized void glScalef(float x, float y, float z) {
+        failInBegin();
+    }
+
+    public static void glColor3f(float red, float green, float blue) {
+    }
+
+    public static void glColor4f(float red, float green, float blue, float alpha) {
+    }
+
+    public static void glTexCoord2f(float s, float t) {
+    }
+
+    public static void glVertex3f(float x, float y, float z) {
+    }
+
+    public static synchronized void glColorMask(boolean red, boolean green, boolean blue, boolean alpha) {
+        failInBegin();
+    }
+
+    public static synchronized void glBlendFunc(int sfactor, int dfactor) {
+        if (failInBegin()) return;
+        if (!isBlendFactor(sfactor) || !isBlendFactor(dfactor)) setError(GL_INVALID_ENUM);
+    }
+
+    private static boolean isBlendFactor(int f) {
+        return f == GL_ZERO || f == GL_ONE || (f >= 768 && f <= 776) || (f >= 32769 && f <= 32772);
+    }
+
+    public static synchronized void glDepthFunc(int func) {
+        if (failInBegin()) return;
+        if (func < 512 || func > 519) setError(GL_INVALID_ENUM);
+    }
+
+    public static synchronized void glShadeModel(int mode) {
+        if (failInBegin()) return;
+        if (mode != GL_FLAT && mode != GL_SMOOTH) setError(GL_INVALID_ENUM);
+    }
+
+    /** As LWJGL, a null equation fails its buffer check with a NullPointerException. */
+    public static synchronized void glClipPlane(int plane, DoubleBuffer equation) {
+        if (equation == null) throw new NullPointerException();
+        if (failInBegin()) return;
+        if (plane < GL_CLIP_PLANE0 || plane > GL_CLIP_PLANE0 + 5) setError(GL_INVALID_ENUM);
+    }
+
+    public static synchronized void glPointSize(float size) {
+        if (failInBegin()) return;
+        if (!(size > 0)) setError(GL_INVALID_VALUE);
+    }
+}

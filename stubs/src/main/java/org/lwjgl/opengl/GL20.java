@@ -1,0 +1,15 @@
+package org.lwjgl.opengl;
+
+/**
+ * Stand-in for LWJGL 2's GL20 (not the real class): no program is ever created, so
+ * glUseProgram with anything but 0 is GL_INVALID_VALUE, by OpenGL's rules.
+ */
+public final class GL20 {
+
+    private GL20() {}
+
+    public static void glUseProgram(int program) {
+        if (GL11.failInBegin()) return;
+        if (program != 0) GL11.setError(GL11.GL_INVALID_VALUE);
+    }
+}

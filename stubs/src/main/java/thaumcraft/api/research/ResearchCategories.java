@@ -1,0 +1,39 @@
+package thaumcraft.api.research;
+
+import java.util.LinkedHashMap;
+
+import net.minecraft.util.ResourceLocation;
+
+/** Stand-in for Thaumcraft 4's ResearchCategories: the research tabs by key (not the real class). */
+public class ResearchCategories {
+
+    public static LinkedHashMap<String, ResearchCategoryList> researchCategories =
+        new LinkedHashMap<String, ResearchCategoryList>();
+
+    public static ResearchCategoryList getResearchList(String key) {
+        return researchCategories.get(key);
+    }
+
+    /** The category's display name; untranslated here, so the lang key "tc.research_category.KEY". */
+    public static String getCategoryName(String key) {
+        return "tc.research_category." + key;
+    }
+
+    /** The research with this key from any category, or null. */
+    public static ResearchItem getResearch(String key) {
+        for (ResearchCategoryList list : researchCategories.values()) {
+            ResearchItem item = list.research.get(key);
+            if (item != null) return item;
+        }
+        return null;
+    }
+
+    public static void registerCategory(String key, ResourceLocation icon, ResourceLocation background) {
+        if (getResearchList(key) == null) researchCategories.put(key, new ResearchCategoryList(icon, background));
+    }
+
+    public static void addResearch(ResearchItem ri) {
+        ResearchCategoryList list = getResearchList(ri.category);
+        if (list != null && !list.research.containsKey(ri.key)) list.research.put(ri.key, ri);
+    }
+}
