@@ -2,13 +2,15 @@ package su.ixneren.lib.api.gui.utils;
 
 import java.awt.Color;
 
+import net.minecraft.client.gui.Gui;
 import net.minecraft.util.ResourceLocation;
 
 import su.ixneren.lib.api.gui.MetaAsset;
 
 /**
  * Stand-in for metalib's RenderUtils (not the real class). The stand-in renderer draws nothing,
- * so shapes and textures leave no trace; only the argument forms the project uses are kept.
+ * so shapes and textures leave no trace, except gradient rectangles, recorded like Minecraft's in
+ * Gui.RECTS; only the argument forms the project uses are kept.
  */
 public class RenderUtils {
 
@@ -40,6 +42,7 @@ public class RenderUtils {
 
     public static void drawGradientRect(float x1, float y1, float z, float x2, float y2, int colorTop, int colorBottom,
         float alpha) {
+        Gui.RECTS.add(new int[] {(int) x1, (int) y1, (int) x2, (int) y2, colorTop, colorBottom});
     }
 
     public static void drawColoredAndGradientRect(float x, float y, float w, float h, float border, float edge,
