@@ -68,6 +68,7 @@ public class GLErrorCommand extends CommandBase {
         try {
             GL11.glBegin(GL11.GL_QUADS);
             checkGLError(sender);
+            GL11.glEnd();
         } catch (Exception e) {
         }
 

@@ -35,10 +35,10 @@ public class MetaNotifyBilderCommand extends CommandBase {
 
     @Override
     public void func_71515_b(ICommandSender commandSender, String[] args) {
-        // The screen is opened 100 ms later from the scheduler thread, not from inside the command
-        // call.
+        // After 100 ms the screen change is handed to the client thread, not made on the
+        // scheduler thread.
         executor.schedule(() ->  {
-            Minecraft.func_71410_x().func_147108_a(new MetaNotifyBuilderGui());
+            Minecraft.func_71410_x().func_152344_a(() -> Minecraft.func_71410_x().func_147108_a(new MetaNotifyBuilderGui()));
         }, 100, TimeUnit.MILLISECONDS);
     }
 }
