@@ -526,8 +526,7 @@ public class MainMenuGUI extends GuiScreenMeta {
     /**
      * Eases current toward target with a step proportional to the remaining distance and to frame
      * time in milliseconds. Example: distance 100 and a 16 ms frame give a step of 100 * 0.004 *
-     * 16 = 6.4. Moving up, the result never passes target; moving down, it is bounded by
-     * -limitOffset.
+     * 16 = 6.4. In either direction the result never passes target.
      */
     private static float interpolate(float current, float target, float limitOffset, float diffTime) {
         float diffX = target - current;
@@ -536,7 +535,7 @@ public class MainMenuGUI extends GuiScreenMeta {
         if (diffX > 0) {
             current = Math.min(target, current + speed);
         } else if (diffX < 0) {
-            current = Math.max(-limitOffset, current - speed);
+            current = Math.max(target, current - speed);
         }
 
         return current;

@@ -25,9 +25,8 @@ public class PingerThread extends Thread {
     public PingerThread() {
         this.setName("ServerPinger");
         this.setDaemon(true);
-        this.start();
-
         serverlist.func_78853_a();
+        this.start();
     }
 
     public void run() {

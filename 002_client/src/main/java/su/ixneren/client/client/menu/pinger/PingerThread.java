@@ -20,8 +20,8 @@ public class PingerThread extends Thread{
         this.serverlist = new ServerList(Minecraft.getMinecraft());
         setName("ServerPinger");
         setDaemon(true);
-        start();
         serverlist.loadServerList();
+        start();
     }
 
     public void run() {
