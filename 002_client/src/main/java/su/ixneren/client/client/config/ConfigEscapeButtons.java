@@ -41,14 +41,13 @@ public class ConfigEscapeButtons implements DataSerializer {
 
     /**
      * The cards for the actions the client already offers elsewhere: the donate link, the cases
-     * and quests commands (the inventory's buttons, with their icons) and the options screen.
+     * and quests commands (the inventory's buttons, with their icons).
      */
     public static ConfigEscapeButtons createDefault() {
         return new ConfigEscapeButtons(Arrays.asList(
             EscapeButton.of("donate", "Донат", "metaclient:textures/gui/inventory/donate.png", 0, "link", "donate"),
             EscapeButton.of("cases", "Кейсы", "metaclient:textures/gui/inventory/cases.png", 1, "command", "cases"),
-            EscapeButton.of("quests", "Квесты", "metaclient:textures/gui/inventory/quests.png", 2, "command", "quests"),
-            EscapeButton.of("settings", "Настройки", "metaclient:textures/gui/escape/settings.png", 3, "gui", "settings")
+            EscapeButton.of("quests", "Квесты", "metaclient:textures/gui/inventory/quests.png", 2, "command", "quests")
         ));
     }
 

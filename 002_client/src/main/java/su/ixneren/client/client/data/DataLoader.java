@@ -53,10 +53,10 @@ public class DataLoader {
         ClientDataHandler.addDataValue(new DataValue("player_hider_enabled", "true", "text"));
 
         ClientDataHandler.data.put("playtime_reward_id", new DataValue("playtime_reward_id", "0", "text"));
-        // Values are milliseconds: 3600000 is one hour and 10800000 is three hours.
-        ClientDataHandler.data.put("playtime_reward_time", new DataValue("playtime_reward_time", String.valueOf(3600000L), "text"));
+        // Deadlines are epoch milliseconds, like boss_timer: one hour and three hours from load.
+        ClientDataHandler.data.put("playtime_reward_time", new DataValue("playtime_reward_time", String.valueOf(System.currentTimeMillis() + 3600000L), "text"));
         ClientDataHandler.data.put("playtime_reward_max_time", new DataValue("playtime_reward_max_time", String.valueOf(3600000L), "text"));
-        ClientDataHandler.data.put("playtime_rewards_reset_time", new DataValue("playtime_rewards_reset_time", String.valueOf(10800000L), "text"));
+        ClientDataHandler.data.put("playtime_rewards_reset_time", new DataValue("playtime_rewards_reset_time", String.valueOf(System.currentTimeMillis() + 10800000L), "text"));
     }
 
     public void loadDefaultSettings() {

@@ -35,7 +35,7 @@ public class PlayTimeRewards {
 
     /**
      * Remaining milliseconds are the stored timestamp minus now, and go negative once it has
-     * passed. A missing or unparsable value returns now + REWARD_TOTAL_TIME.
+     * passed. A missing or unparsable value returns REWARD_TOTAL_TIME.
      */
     public static long getCurrentRewardTime() {
         try {
@@ -43,7 +43,7 @@ public class PlayTimeRewards {
                 ((DataValue)ClientDataHandler.data.get("playtime_reward_time")).getProcessedInfo()
             ) - System.currentTimeMillis();
         } catch(Exception e) {
-            return System.currentTimeMillis() + REWARD_TOTAL_TIME;
+            return REWARD_TOTAL_TIME;
         }
     }
 
@@ -68,8 +68,8 @@ public class PlayTimeRewards {
                 ((DataValue)ClientDataHandler.data.get("playtime_rewards_reset_time")).getProcessedInfo()
             ) - System.currentTimeMillis();
         } catch(Exception e) {
-            // The fallback adds 2 hours (7,200,000 ms) to the current time.
-            return System.currentTimeMillis() + 1000*60*60*2;
+            // The fallback is 2 hours (7,200,000 ms).
+            return 1000*60*60*2;
         }
     }
 

@@ -34,14 +34,11 @@ public class ClientOptionsGui extends GuiScreen {
         int y = this.field_146295_m / 6;
 
         this.field_146292_n.add(new GuiCarouselButton(1, left, y, "hidePlayers.mode",
-                CarouselValue.of("Игроки: видны", "show"),
                 CarouselValue.of("Игроки: рядом", "small"),
                 CarouselValue.of("Игроки: скрыты", "hide")));
         this.field_146292_n.add(new GuiBooleanButton(2, right, y, "hidePlayers.showTeamMembers", "Команда: видна", "Команда: скрыта"));
         y += ROW_HEIGHT;
-        // The radius only matters while nearby players are hidden.
-        this.field_146292_n.add(new GuiCustomSlider(3, left, y, OptionTemplate.RADIUS, "Радиус: %s", "hidePlayers.radius")
-                .setDisableOption("hidePlayers.mode", "show"));
+        this.field_146292_n.add(new GuiCustomSlider(3, left, y, OptionTemplate.RADIUS, "Радиус: %s", "hidePlayers.radius"));
         this.field_146292_n.add(new GuiBooleanButton(4, right, y, "chat.timestamp", "Время в чате: вкл", "Время в чате: выкл"));
         y += ROW_HEIGHT;
         this.field_146292_n.add(new GuiBooleanButton(5, left, y, "glError.isEnabled", "Ошибки GL: вкл", "Ошибки GL: выкл"));

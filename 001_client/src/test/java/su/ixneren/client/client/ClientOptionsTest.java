@@ -1,0 +1,81 @@
+package su.ixneren.client.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiOptions;
+import net.minecraft.client.gui.GuiScreen;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import su.ixneren.client.Game;
+import su.ixneren.client.client.settings.gui.ClientOptionsGui;
+import su.ixneren.lib.handlers.options.OptionsHandler;
+
+/** Job 7: "Настройки клиента" in the options screen and the client options it stores. */
+public class ClientOptionsTest {
+
+    private static final File OPTIONS = new File("config/MetaLibOptions.json");
+
+    @BeforeClass
+    public static void start() {
+        OPTIONS.delete();
+        Game.boot();
+    }
+
+    @AfterClass
+    public static void cleanUp() {
+        OPTIONS.delete();
+    }
+
+    @Test
+    public void clientOptions() throws Exception {
+        GuiOptions options = new GuiOptions(Game.screen(), Game.mc().field_71474_y);
+        Game.mc().func_147108_a(options);
+        assertTrue(Game.frame().contains("§aНастройки клиента"));
+        press("§aНастройки клиента", 0.5);
+        assertTrue(Game.screen() instanceof ClientOptionsGui);
+        String drawn = Game.frame();
+        for (String text : new String[] {"Игроки: рядом", "Команда: видна", "Радиус: 5", "Время в чате: выкл", "Ошибки GL: вкл"}) {
+            assertTrue(text, drawn.contains(text));
+        }
+
+        // The mode cycles through the two values the code knows.
+        press("Игроки: рядом", 0.5);
+        assertEquals("hide", OptionsHandler.getOption("hidePlayers.mode"));
+        press("Игроки: скрыты", 0.5);
+        assertEquals("small", OptionsHandler.getOption("hidePlayers.mode"));
+
+        press("Время в чате: выкл", 0.5);
+        press("Ошибки GL: вкл", 0.5);
+        press("Радиус: 5", 0.5);
+        assertTrue(Game.frame().contains("Радиус: 8"));
+        String stored = new String(Files.readAllBytes(OPTIONS.toPath()), StandardCharsets.UTF_8);
+        assertTrue(stored, stored.contains("\"chat.timestamp\": \"true\"") && stored.contains("\"glError.isEnabled\": \"false\"")
+            && stored.contains("\"hidePlayers.radius\": \"8.0\""));
+
+        press("Готово", 0.5);
+        assertSame(options, Game.screen());
+    }
+
+    /** Clicks the button with this label at the given fraction of its width. */
+    private static void press(String label, double at) {
+        GuiScreen screen = Game.screen();
+        for (Object o : screen.field_146292_n) {
+            GuiButton b = (GuiButton) o;
+            if (label.equals(b.field_146126_j)) {
+                Game.click(b.field_146128_h + (int) (b.field_146120_f * at), b.field_146129_i + b.field_146121_g / 2);
+                return;
+            }
+        }
+        throw new AssertionError("no button " + label);
+    }
+}
