@@ -1,6 +1,8 @@
 package org.lwjgl.opengl;
 
 import java.nio.DoubleBuffer;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 /**
  * Stand-in for LWJGL 2's GL11 (not the real class): nothing is drawn. It keeps what the code
@@ -8,7 +10,9 @@ import java.nio.DoubleBuffer;
  * new error is recorded only while the flag is clear), glBegin/glEnd state (most calls between
  * them are GL_INVALID_OPERATION), the matrix mode and stack depths (modelview max 32,
  * projection 4, texture 10) with overflow and underflow errors, and GL_INVALID_ENUM /
- * GL_INVALID_VALUE for bad arguments.
+ * GL_INVALID_VALUE for bad arguments. The modelview matrix is kept as a 2D transform (translate,
+ * scale, rotation about z, load-identity, push/pop), so the draw log can tell where a text lands
+ * ({@link #transform}).
  */
 public final class GL11 {
 
@@ -58,6 +62,9 @@ public final class GL11 {
     private static boolean inBegin;
     private static final int[] depth = {1, 1, 1};
     private static int matrixMode = 0;
+    /** The modelview as {a, b, c, d, e, f}: x' = a x + c y + e, y' = b x + d y + f. */
+    private static float[] modelview = {1, 0, 0, 1, 0, 0};
+    private static final Deque<float[]> modelviewStack = new ArrayDeque<float[]>();
 
     private GL11() {}
 
@@ -77,6 +84,20 @@ public final class GL11 {
             if (c == cap) return true;
         }
         return false;
+    }
+
+    /** Host/test hook: the point (x, y) through the current modelview matrix. */
+    public static synchronized float[] transform(float x, float y) {
+        float[] m = modelview;
+        return new float[] {m[0] * x + m[2] * y + m[4], m[1] * x + m[3] * y + m[5]};
+    }
+
+    /** Multiplies the modelview by {a, b, c, d, e, f} on the right, as glTranslate/glScale/glRotate do. */
+    private static void multiply(float a, float b, float c, float d, float e, float f) {
+        if (matrixMode != 0 || failInBegin()) return;
+        float[] m = modelview;
+        modelview = new float[] {m[0] * a + m[2] * b, m[1] * a + m[3] * b, m[0] * c + m[2] * d, m[1] * c + m[3] * d,
+            m[0] * e + m[2] * f + m[4], m[1] * e + m[3] * f + m[5]};
     }
 
     public static synchronized int glGetError() {
@@ -126,6 +147,7 @@ public final class GL11 {
             return;
         }
         depth[matrixMode]++;
+        if (matrixMode == 0) modelviewStack.push(modelview);
     }
 
     public static synchronized void glPopMatrix() {
@@ -135,6 +157,7 @@ public final class GL11 {
             return;
         }
         depth[matrixMode]--;
+        if (matrixMode == 0) modelview = modelviewStack.pop();
     }
 
     public static synchronized void glMatrixMode(int mode) {
@@ -147,7 +170,7 @@ public final class GL11 {
     }
 
     public static synchronized void glLoadIdentity() {
-        failInBegin();
+        if (!failInBegin() && matrixMode == 0) modelview = new float[] {1, 0, 0, 1, 0, 0};
     }
 
     public static synchronized void glOrtho(double left, double right, double bottom, double top, double zNear,
@@ -171,19 +194,28 @@ public final class GL11 {
     }
 
     public static synchronized void glTranslatef(float x, float y, float z) {
-        failInBegin();
+        if (matrixMode != 0) failInBegin();
+        multiply(1, 0, 0, 1, x, y);
     }
 
     public static synchronized void glTranslated(double x, double y, double z) {
-        failInBegin();
+        glTranslatef((float) x, (float) y, (float) z);
     }
 
+    /** Only a rotation about the z axis turns the 2D transform. */
     public static synchronized void glRotatef(float angle, float x, float y, float z) {
-        failInBegin();
+        if (matrixMode != 0 || x != 0 || y != 0 || z == 0) {
+            failInBegin();
+            return;
+        }
+        double r = Math.toRadians(z > 0 ? angle : -angle);
+        float cos = (float) Math.cos(r), sin = (float) Math.sin(r);
+        multiply(cos, sin, -sin, cos, 0, 0);
     }
 
     public static synchronized void glScalef(float x, float y, float z) {
-        failInBegin();
+        if (matrixMode != 0) failInBegin();
+        multiply(x, 0, 0, y, 0, 0);
     }
 
     public static void glColor3f(float red, float green, float blue) {

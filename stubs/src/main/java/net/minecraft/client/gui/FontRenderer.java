@@ -8,6 +8,8 @@ import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Stand-in for Minecraft 1.7.10's FontRenderer: nothing is drawn; text is measured with fixed widths
  * (6 px a char, 4 for a space, 0 for a formatting pair) and every drawn string is recorded in a draw
@@ -23,16 +25,22 @@ public class FontRenderer {
     public FontRenderer(GameSettings gameSettings, ResourceLocation location, TextureManager textureManager, boolean unicode) {
     }
 
-    /** One entry of the draw log. */
+    /**
+     * One entry of the draw log: the position as passed, and (screenX, screenY) that position
+     * through the GL modelview matrix, where the text lands.
+     */
     public static class Drawn {
         public final String text;
         public final int x, y, color;
+        public final int screenX, screenY;
 
-        public Drawn(String text, int x, int y, int color) {
+        public Drawn(String text, int x, int y, int color, int screenX, int screenY) {
             this.text = text;
             this.x = x;
             this.y = y;
             this.color = color;
+            this.screenX = screenX;
+            this.screenY = screenY;
         }
 
         @Override
@@ -43,7 +51,8 @@ public class FontRenderer {
 
     /** The single way to add an entry to the draw log. */
     public static void log(String text, float x, float y, int color) {
-        DRAW_LOG.add(new Drawn(text, (int) x, (int) y, color));
+        float[] screen = GL11.transform(x, y);
+        DRAW_LOG.add(new Drawn(text, (int) x, (int) y, color, Math.round(screen[0]), Math.round(screen[1])));
     }
 
     /** All logged texts joined with "\n". */

@@ -98,7 +98,9 @@ public class ThaumcraftRenderPageUtils {
         // §0 becomes a reset so that text falls back to the colour passed to drawString.
         text = text.replaceAll("§0", "§r").replaceAll("§[lno]", ""); // убираем жирный, подчёркнутый, курсив
         // Words are never broken. A word wider than maxWidth sits alone on an over-wide line.
-        String[] words = text.split("\\s+");
+        // Each line break (a <BR>) starts a new line.
+        for (String paragraph : text.split("\n")) {
+        String[] words = paragraph.trim().split("\\s+");
         StringBuilder currentLine = new StringBuilder();
         float currentLineWidth = 0;
 
@@ -121,6 +123,7 @@ public class ThaumcraftRenderPageUtils {
 
         if (currentLine.length() > 0) {
             lines.add(currentLine.toString());
+        }
         }
 
         return lines;

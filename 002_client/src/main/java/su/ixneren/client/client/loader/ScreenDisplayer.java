@@ -60,7 +60,6 @@ public class ScreenDisplayer {
         if (!opened) {
             return;
         }
-        handleClicks();
 
         int width = mc.displayWidth;
         int height = mc.displayHeight;
@@ -103,6 +102,8 @@ public class ScreenDisplayer {
         CustomFontRenderer.drawString(FontTypes.minecraftRus, (int) (percent * 100) + "%", centerX, barY + barHeight + ScaleManager.get(12), ScaleManager.get(20), color.getRGB(), PlaceType.CENTERED);
 
         drawButtons(width, height);
+        // After the buttons are laid out: before the first draw they have no bounds to click.
+        handleClicks();
 
         Display.update();
     }
@@ -131,7 +132,7 @@ public class ScreenDisplayer {
     }
 
     /**
-     * Reads the mouse events gathered since the last frame; a left press over a button opens its
+     * Reads the mouse events gathered up to this frame; a left press over a button opens its
      * url. LWJGL counts y from the bottom of the window, the buttons from the top.
      */
     private void handleClicks() {
