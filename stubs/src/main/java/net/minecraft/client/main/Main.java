@@ -1,3 +1,4 @@
+// Stand-in (not the real class): see the class comment below.
 package net.minecraft.client.main;
 
 import java.io.File;

@@ -1,3 +1,4 @@
+// Stand-in (not the real class): see the class comment below.
 package su.ixneren.lib.handlers.config;
 
 import com.google.gson.Gson;
