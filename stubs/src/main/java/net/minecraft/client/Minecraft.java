@@ -68,7 +68,7 @@ public class Minecraft {
         this.mcDataDir = gameDir;
         this.displayWidth = displayWidth;
         this.displayHeight = displayHeight;
-        this.session = new Session("Player", "0");
+        this.session = new Session("Player");
         this.gameSettings = new GameSettings();
         this.mcResourceManager = new SimpleReloadableResourceManager();
         this.renderEngine = new TextureManager(this.mcResourceManager);

@@ -18,18 +18,4 @@ public abstract class CommandBase implements ICommand {
     public boolean canCommandSenderUseCommand(ICommandSender sender) {
         return sender.canCommandSenderUseCommand(this.getRequiredPermissionLevel(), this.getCommandName());
     }
-
-    @Override
-    public List addTabCompletionOptions(ICommandSender sender, String[] args) {
-        return null;
-    }
-
-    public int compareTo(ICommand command) {
-        return this.getCommandName().compareTo(command.getCommandName());
-    }
-
-    @Override
-    public int compareTo(Object other) {
-        return this.compareTo((ICommand) other);
-    }
 }

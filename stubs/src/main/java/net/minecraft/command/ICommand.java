@@ -3,7 +3,7 @@ package net.minecraft.command;
 import java.util.List;
 
 /** Stand-in for Minecraft 1.7.10's ICommand (not the real interface). */
-public interface ICommand extends Comparable {
+public interface ICommand {
 
     String getCommandName();
 
@@ -14,6 +14,4 @@ public interface ICommand extends Comparable {
     void processCommand(ICommandSender sender, String[] args);
 
     boolean canCommandSenderUseCommand(ICommandSender sender);
-
-    List addTabCompletionOptions(ICommandSender sender, String[] args);
 }

@@ -10,7 +10,7 @@ public class ChatComponentText implements IChatComponent {
 
     private final List<IChatComponent> siblings = new ArrayList<IChatComponent>();
 
-    private ChatStyle style;
+    private ChatStyle style = new ChatStyle();
 
     public ChatComponentText(String text) {
         this.text = text;
@@ -19,38 +19,13 @@ public class ChatComponentText implements IChatComponent {
     @Override
     public IChatComponent setChatStyle(ChatStyle style) {
         this.style = style;
-        for (IChatComponent sibling : this.siblings) {
-            sibling.getChatStyle().setParentStyle(this.getChatStyle());
-        }
         return this;
-    }
-
-    @Override
-    public ChatStyle getChatStyle() {
-        if (this.style == null) {
-            this.style = new ChatStyle();
-            for (IChatComponent sibling : this.siblings) {
-                sibling.getChatStyle().setParentStyle(this.style);
-            }
-        }
-        return this.style;
-    }
-
-    @Override
-    public IChatComponent appendText(String text) {
-        return this.appendSibling(new ChatComponentText(text));
     }
 
     @Override
     public IChatComponent appendSibling(IChatComponent component) {
-        component.getChatStyle().setParentStyle(this.getChatStyle());
         this.siblings.add(component);
         return this;
-    }
-
-    @Override
-    public String getUnformattedTextForChat() {
-        return this.text;
     }
 
     @Override
@@ -65,7 +40,7 @@ public class ChatComponentText implements IChatComponent {
     @Override
     public String getFormattedText() {
         StringBuilder builder = new StringBuilder();
-        builder.append(this.getChatStyle().getFormattingCode()).append(this.text).append(EnumChatFormatting.RESET);
+        builder.append(this.style.getFormattingCode()).append(this.text).append(EnumChatFormatting.RESET);
         for (IChatComponent sibling : this.siblings) {
             builder.append(sibling.getFormattedText());
         }
@@ -73,12 +48,7 @@ public class ChatComponentText implements IChatComponent {
     }
 
     @Override
-    public List<IChatComponent> getSiblings() {
-        return this.siblings;
-    }
-
-    @Override
     public String toString() {
-        return "TextComponent{text='" + this.text + "', siblings=" + this.siblings + ", style=" + this.getChatStyle() + '}';
+        return "TextComponent{text='" + this.text + "', siblings=" + this.siblings + ", style=" + this.style + '}';
     }
 }

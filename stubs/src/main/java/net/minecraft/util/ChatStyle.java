@@ -1,15 +1,12 @@
 package net.minecraft.util;
 
 import net.minecraft.util.event.ClickEvent;
-import net.minecraft.util.event.HoverEvent;
 
 /**
- * Stand-in for Minecraft 1.7.10's ChatStyle: colour, format flags and click/hover events; unset values come from the
- * parent style; toString() in vanilla's format (not the real class).
+ * Stand-in for Minecraft 1.7.10's ChatStyle: colour, format flags and a click event, with no parent style (no
+ * caller styles a parent); toString() in vanilla's format, the hover event always null (not the real class).
  */
 public class ChatStyle {
-
-    private ChatStyle parentStyle;
 
     private EnumChatFormatting color;
 
@@ -24,45 +21,6 @@ public class ChatStyle {
     private Boolean obfuscated;
 
     private ClickEvent chatClickEvent;
-
-    private HoverEvent chatHoverEvent;
-
-    public EnumChatFormatting getColor() {
-        return this.color != null ? this.color : this.parentStyle != null ? this.parentStyle.getColor() : null;
-    }
-
-    public boolean getBold() {
-        return this.bold != null ? this.bold : this.parentStyle != null && this.parentStyle.getBold();
-    }
-
-    public boolean getItalic() {
-        return this.italic != null ? this.italic : this.parentStyle != null && this.parentStyle.getItalic();
-    }
-
-    public boolean getStrikethrough() {
-        return this.strikethrough != null ? this.strikethrough : this.parentStyle != null && this.parentStyle.getStrikethrough();
-    }
-
-    public boolean getUnderlined() {
-        return this.underlined != null ? this.underlined : this.parentStyle != null && this.parentStyle.getUnderlined();
-    }
-
-    public boolean getObfuscated() {
-        return this.obfuscated != null ? this.obfuscated : this.parentStyle != null && this.parentStyle.getObfuscated();
-    }
-
-    public ClickEvent getChatClickEvent() {
-        return this.chatClickEvent != null ? this.chatClickEvent : this.parentStyle != null ? this.parentStyle.getChatClickEvent() : null;
-    }
-
-    public HoverEvent getChatHoverEvent() {
-        return this.chatHoverEvent != null ? this.chatHoverEvent : this.parentStyle != null ? this.parentStyle.getChatHoverEvent() : null;
-    }
-
-    public boolean isEmpty() {
-        return this.color == null && this.bold == null && this.italic == null && this.underlined == null
-            && this.strikethrough == null && this.obfuscated == null && this.chatClickEvent == null && this.chatHoverEvent == null;
-    }
 
     public ChatStyle setColor(EnumChatFormatting color) {
         this.color = color;
@@ -99,37 +57,24 @@ public class ChatStyle {
         return this;
     }
 
-    public ChatStyle setChatHoverEvent(HoverEvent event) {
-        this.chatHoverEvent = event;
-        return this;
-    }
-
-    public ChatStyle setParentStyle(ChatStyle parent) {
-        this.parentStyle = parent;
-        return this;
-    }
-
     public String getFormattingCode() {
-        if (this.isEmpty()) {
-            return this.parentStyle != null ? this.parentStyle.getFormattingCode() : "";
-        }
         StringBuilder builder = new StringBuilder();
-        if (this.getColor() != null) {
-            builder.append(this.getColor());
+        if (this.color != null) {
+            builder.append(this.color);
         }
-        if (this.getBold()) {
+        if (Boolean.TRUE.equals(this.bold)) {
             builder.append(EnumChatFormatting.BOLD);
         }
-        if (this.getItalic()) {
+        if (Boolean.TRUE.equals(this.italic)) {
             builder.append(EnumChatFormatting.ITALIC);
         }
-        if (this.getUnderlined()) {
+        if (Boolean.TRUE.equals(this.underlined)) {
             builder.append(EnumChatFormatting.UNDERLINE);
         }
-        if (this.getObfuscated()) {
+        if (Boolean.TRUE.equals(this.obfuscated)) {
             builder.append(EnumChatFormatting.OBFUSCATED);
         }
-        if (this.getStrikethrough()) {
+        if (Boolean.TRUE.equals(this.strikethrough)) {
             builder.append(EnumChatFormatting.STRIKETHROUGH);
         }
         return builder.toString();
@@ -137,8 +82,8 @@ public class ChatStyle {
 
     @Override
     public String toString() {
-        return "Style{hasParent=" + (this.parentStyle != null) + ", color=" + this.color + ", bold=" + this.bold
+        return "Style{hasParent=false, color=" + this.color + ", bold=" + this.bold
             + ", italic=" + this.italic + ", underlined=" + this.underlined + ", obfuscated=" + this.obfuscated
-            + ", clickEvent=" + this.getChatClickEvent() + ", hoverEvent=" + this.getChatHoverEvent() + '}';
+            + ", clickEvent=" + this.chatClickEvent + ", hoverEvent=null}";
     }
 }

@@ -86,14 +86,6 @@ public class FontRenderer {
         return x + this.getStringWidth(text) + (shadow ? 1 : 0);
     }
 
-    /** Draws the text wrapped to the width, one log entry per line. */
-    public void drawSplitString(String text, int x, int y, int wrapWidth, int color) {
-        for (String line : this.listFormattedStringToWidth(text, wrapWidth)) {
-            this.drawString(line, x, y, color);
-            y += this.FONT_HEIGHT;
-        }
-    }
-
     public int getStringWidth(String text) {
         if (text == null) return 0;
         int width = 0;

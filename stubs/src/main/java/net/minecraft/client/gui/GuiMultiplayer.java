@@ -1,31 +1,11 @@
 package net.minecraft.client.gui;
 
 /**
- * Stand-in for Minecraft 1.7.10's GuiMultiplayer (the server list): a titled screen with a Cancel button back to
- * its parent (not the real class).
+ * Stand-in for Minecraft 1.7.10's GuiMultiplayer (the server list): only constructed, and told apart by its
+ * class (not the real class).
  */
 public class GuiMultiplayer extends GuiScreen {
 
-    private final GuiScreen parentScreen;
-
     public GuiMultiplayer(GuiScreen parentScreen) {
-        this.parentScreen = parentScreen;
-    }
-
-    @Override
-    public void initGui() {
-        this.buttonList.add(new GuiButton(0, this.width / 2 - 100, this.height - 28, "Cancel"));
-    }
-
-    @Override
-    protected void actionPerformed(GuiButton button) {
-        if (button.id == 0) this.mc.displayGuiScreen(this.parentScreen);
-    }
-
-    @Override
-    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
-        this.drawDefaultBackground();
-        this.drawCenteredString(this.fontRendererObj, "Play Multiplayer", this.width / 2, 20, 16777215);
-        super.drawScreen(mouseX, mouseY, partialTicks);
     }
 }

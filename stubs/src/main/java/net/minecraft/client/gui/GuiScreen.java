@@ -52,18 +52,13 @@ public class GuiScreen extends Gui {
         clipboard = text == null ? "" : text;
     }
 
+    /** Draws the lines of the stack's tooltip next to the mouse, the first one at the top. */
     protected void renderToolTip(ItemStack stack, int x, int y) {
-        List list = stack.getTooltip(this.mc.thePlayer, false);
-        this.drawHoveringText(list, x, y, this.fontRendererObj);
-    }
-
-    /** Draws the lines of a tooltip next to the mouse, the first one at the top. */
-    protected void drawHoveringText(List lines, int x, int y, FontRenderer font) {
-        if (lines == null || lines.isEmpty()) return;
+        List<String> lines = stack.getTooltip(this.mc.thePlayer, false);
         int left = x + 12;
         int top = y - 12;
         for (int i = 0; i < lines.size(); ++i) {
-            font.drawStringWithShadow((String) lines.get(i), left, top, -1);
+            this.fontRendererObj.drawStringWithShadow(lines.get(i), left, top, -1);
             top += i == 0 ? 12 : 10;
         }
     }

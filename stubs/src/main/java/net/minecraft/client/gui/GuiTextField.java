@@ -6,8 +6,8 @@ import org.lwjgl.input.Keyboard;
 
 /**
  * Stand-in for Minecraft 1.7.10's GuiTextField: real text editing (cursor, selection, maximum length,
- * scrolling, vanilla keys and clipboard); drawTextBox draws the visible text through the font
- * renderer. Position and size are public here (private in vanilla) (not the real class).
+ * scrolling, vanilla keys and clipboard), always enabled and visible; drawTextBox draws the visible
+ * text through the font renderer. Position and size are public here (private in vanilla) (not the real class).
  */
 public class GuiTextField extends Gui {
 
@@ -18,17 +18,12 @@ public class GuiTextField extends Gui {
     public int height;
     private String text = "";
     private int maxStringLength = 32;
-    private int cursorCounter;
     private boolean enableBackgroundDrawing = true;
     private boolean canLoseFocus = true;
     private boolean isFocused;
-    private boolean isEnabled = true;
     private int lineScrollOffset;
     private int cursorPosition;
     private int selectionEnd;
-    private int enabledColor = 14737632;
-    private int disabledColor = 7368816;
-    private boolean visible = true;
 
     public GuiTextField(FontRenderer fontRenderer, int x, int y, int width, int height) {
         this.fontRenderer = fontRenderer;
@@ -36,10 +31,6 @@ public class GuiTextField extends Gui {
         this.yPosition = y;
         this.width = width;
         this.height = height;
-    }
-
-    public void updateCursorCounter() {
-        ++this.cursorCounter;
     }
 
     public void setText(String text) {
@@ -178,22 +169,19 @@ public class GuiTextField extends Gui {
             return true;
         }
         if (typedChar == 22 || (ctrl && keyCode == Keyboard.KEY_V)) {
-            if (this.isEnabled) this.writeText(GuiScreen.getClipboardString());
+            this.writeText(GuiScreen.getClipboardString());
             return true;
         }
         if (typedChar == 24 || (ctrl && keyCode == Keyboard.KEY_X)) {
             GuiScreen.setClipboardString(this.getSelectedText());
-            if (this.isEnabled) this.writeText("");
+            this.writeText("");
             return true;
         }
         boolean shift = GuiScreen.isShiftKeyDown();
         switch (keyCode) {
             case Keyboard.KEY_BACK:
-                if (ctrl) {
-                    if (this.isEnabled) this.deleteWords(-1);
-                } else if (this.isEnabled) {
-                    this.deleteFromCursor(-1);
-                }
+                if (ctrl) this.deleteWords(-1);
+                else this.deleteFromCursor(-1);
                 return true;
             case Keyboard.KEY_HOME:
                 if (shift) this.setSelectionPos(0);
@@ -224,15 +212,12 @@ public class GuiTextField extends Gui {
                 else this.setCursorPositionEnd();
                 return true;
             case Keyboard.KEY_DELETE:
-                if (ctrl) {
-                    if (this.isEnabled) this.deleteWords(1);
-                } else if (this.isEnabled) {
-                    this.deleteFromCursor(1);
-                }
+                if (ctrl) this.deleteWords(1);
+                else this.deleteFromCursor(1);
                 return true;
             default:
                 if (ChatAllowedCharacters.isAllowedCharacter(typedChar)) {
-                    if (this.isEnabled) this.writeText(Character.toString(typedChar));
+                    this.writeText(Character.toString(typedChar));
                     return true;
                 }
                 return false;
@@ -245,26 +230,27 @@ public class GuiTextField extends Gui {
         if (this.isFocused && mouseButton == 0) {
             int x = mouseX - this.xPosition;
             if (this.enableBackgroundDrawing) x -= 4;
-            String visibleText = this.fontRenderer.trimStringToWidth(this.text.substring(this.lineScrollOffset), this.getWidth());
-            this.setCursorPosition(this.fontRenderer.trimStringToWidth(visibleText, x).length() + this.lineScrollOffset);
+            this.setCursorPosition(this.fontRenderer.trimStringToWidth(this.visibleText(), x).length() + this.lineScrollOffset);
         }
     }
 
     /** Draws the visible part of the text as one string (one draw-log entry). */
     public void drawTextBox() {
-        if (this.getVisible()) {
-            if (this.getEnableBackgroundDrawing()) {
-                drawRect(this.xPosition - 1, this.yPosition - 1, this.xPosition + this.width + 1, this.yPosition + this.height + 1, -6250336);
-                drawRect(this.xPosition, this.yPosition, this.xPosition + this.width, this.yPosition + this.height, -16777216);
-            }
-            int color = this.isEnabled ? this.enabledColor : this.disabledColor;
-            String visibleText = this.fontRenderer.trimStringToWidth(this.text.substring(this.lineScrollOffset), this.getWidth());
-            int x = this.enableBackgroundDrawing ? this.xPosition + 4 : this.xPosition;
-            int y = this.enableBackgroundDrawing ? this.yPosition + (this.height - 8) / 2 : this.yPosition;
-            if (visibleText.length() > 0) {
-                this.fontRenderer.drawStringWithShadow(visibleText, x, y, color);
-            }
+        if (this.enableBackgroundDrawing) {
+            drawRect(this.xPosition - 1, this.yPosition - 1, this.xPosition + this.width + 1, this.yPosition + this.height + 1, -6250336);
+            drawRect(this.xPosition, this.yPosition, this.xPosition + this.width, this.yPosition + this.height, -16777216);
         }
+        String visibleText = this.visibleText();
+        int x = this.enableBackgroundDrawing ? this.xPosition + 4 : this.xPosition;
+        int y = this.enableBackgroundDrawing ? this.yPosition + (this.height - 8) / 2 : this.yPosition;
+        if (visibleText.length() > 0) {
+            this.fontRenderer.drawStringWithShadow(visibleText, x, y, 14737632);
+        }
+    }
+
+    /** The text from the scroll offset on, as much as fits in the box. */
+    private String visibleText() {
+        return this.fontRenderer.trimStringToWidth(this.text.substring(this.lineScrollOffset), this.getWidth());
     }
 
     public void setMaxStringLength(int length) {
@@ -279,16 +265,11 @@ public class GuiTextField extends Gui {
         return this.cursorPosition;
     }
 
-    public boolean getEnableBackgroundDrawing() {
-        return this.enableBackgroundDrawing;
-    }
-
     public void setEnableBackgroundDrawing(boolean enable) {
         this.enableBackgroundDrawing = enable;
     }
 
     public void setFocused(boolean focused) {
-        if (focused && !this.isFocused) this.cursorCounter = 0;
         this.isFocused = focused;
     }
 
@@ -299,7 +280,7 @@ public class GuiTextField extends Gui {
     }
 
     public int getWidth() {
-        return this.getEnableBackgroundDrawing() ? this.width - 8 : this.width;
+        return this.enableBackgroundDrawing ? this.width - 8 : this.width;
     }
 
     /** Moves the selection end (the cursor stays) and scrolls so it is visible. */
@@ -310,11 +291,9 @@ public class GuiTextField extends Gui {
         this.selectionEnd = pos;
         if (this.fontRenderer != null) {
             if (this.lineScrollOffset > len) this.lineScrollOffset = len;
-            int w = this.getWidth();
-            String visibleText = this.fontRenderer.trimStringToWidth(this.text.substring(this.lineScrollOffset), w);
-            int visibleEnd = visibleText.length() + this.lineScrollOffset;
+            int visibleEnd = this.visibleText().length() + this.lineScrollOffset;
             if (pos == this.lineScrollOffset) {
-                this.lineScrollOffset -= this.fontRenderer.trimStringToWidth(this.text, w, true).length();
+                this.lineScrollOffset -= this.fontRenderer.trimStringToWidth(this.text, this.getWidth(), true).length();
             }
             if (pos > visibleEnd) {
                 this.lineScrollOffset += pos - visibleEnd;
@@ -328,9 +307,5 @@ public class GuiTextField extends Gui {
 
     public void setCanLoseFocus(boolean canLoseFocus) {
         this.canLoseFocus = canLoseFocus;
-    }
-
-    public boolean getVisible() {
-        return this.visible;
     }
 }

@@ -46,24 +46,8 @@ public class ServerList {
         }
     }
 
-    public void saveServerList() {
-        List<String> lines = new ArrayList<String>();
-        for (ServerData server : this.servers) {
-            lines.add(server.serverName + "\t" + server.serverIP);
-        }
-        try {
-            Files.write(this.file().toPath(), lines, StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
     public ServerData getServerData(int index) {
         return this.servers.get(index);
-    }
-
-    public void addServerData(ServerData server) {
-        this.servers.add(server);
     }
 
     public int countServers() {

@@ -3,7 +3,7 @@ package net.minecraft.entity.player;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 
-/** Stand-in for Minecraft 1.7.10's InventoryPlayer: 36 main slots, 4 armour slots and the stack on the cursor (not the real class). */
+/** Stand-in for Minecraft 1.7.10's InventoryPlayer: 36 main slots, 4 armour slots; no stack is ever on the cursor (not the real class). */
 public class InventoryPlayer implements IInventory {
 
     public ItemStack[] mainInventory = new ItemStack[36];
@@ -12,18 +12,12 @@ public class InventoryPlayer implements IInventory {
 
     public EntityPlayer player;
 
-    private ItemStack itemStack;
-
     public InventoryPlayer(EntityPlayer player) {
         this.player = player;
     }
 
     public ItemStack getItemStack() {
-        return this.itemStack;
-    }
-
-    public void setItemStack(ItemStack stack) {
-        this.itemStack = stack;
+        return null;
     }
 
     @Override

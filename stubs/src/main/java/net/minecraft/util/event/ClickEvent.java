@@ -12,24 +12,12 @@ public class ClickEvent {
         this.value = value;
     }
 
-    public ClickEvent.Action getAction() {
-        return this.action;
-    }
-
-    public String getValue() {
-        return this.value;
-    }
-
     @Override
     public String toString() {
         return "ClickEvent{action=" + this.action + ", value='" + this.value + "'}";
     }
 
     public static enum Action {
-        OPEN_URL,
-        OPEN_FILE,
-        TWITCH_USER_INFO,
-        RUN_COMMAND,
-        SUGGEST_COMMAND
+        OPEN_URL
     }
 }
