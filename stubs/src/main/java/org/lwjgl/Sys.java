@@ -15,9 +15,6 @@ public final class Sys {
     /** Test hook: every address passed to openURL, in order. */
     public static final List<String> OPENED_URLS = Collections.synchronizedList(new ArrayList<String>());
 
-    /** Host hook: the clipboard text getClipboard returns when there is no system clipboard (headless). */
-    public static String clipboard;
-
     private Sys() {}
 
     public static boolean openURL(String url) {
@@ -25,16 +22,7 @@ public final class Sys {
         return true;
     }
 
-    /** Ticks of {@link #getTimerResolution()} per second (milliseconds here). */
-    public static long getTime() {
-        return System.nanoTime() / 1000000L;
-    }
-
-    public static long getTimerResolution() {
-        return 1000L;
-    }
-
-    /** The system clipboard's text, or {@link #clipboard} when there is none. */
+    /** The system clipboard's text, or null when there is none (headless). */
     public static String getClipboard() {
         try {
             if (!java.awt.GraphicsEnvironment.isHeadless()) {
@@ -42,8 +30,8 @@ public final class Sys {
                 if (data instanceof String) return (String) data;
             }
         } catch (Exception e) {
-            // no usable clipboard: fall back to the host value
+            // no usable clipboard
         }
-        return clipboard;
+        return null;
     }
 }

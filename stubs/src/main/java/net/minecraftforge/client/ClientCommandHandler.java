@@ -2,11 +2,9 @@
 package net.minecraftforge.client;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.IllegalFormatException;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommand;
@@ -26,11 +24,9 @@ public class ClientCommandHandler {
     public static final ClientCommandHandler instance = new ClientCommandHandler();
 
     private final Map<String, ICommand> commandMap = new HashMap<String, ICommand>();
-    private final Set<ICommand> commandSet = new HashSet<ICommand>();
 
     public ICommand registerCommand(ICommand command) {
         commandMap.put(command.getCommandName(), command);
-        commandSet.add(command);
         List aliases = command.getCommandAliases();
         if (aliases != null) {
             for (Object alias : aliases) {
@@ -39,10 +35,6 @@ public class ClientCommandHandler {
             }
         }
         return command;
-    }
-
-    public Map getCommands() {
-        return commandMap;
     }
 
     public int executeCommand(ICommandSender sender, String message) {

@@ -42,25 +42,22 @@ public class Keyboard {
         final int key;
         final char character;
         final boolean state;
-        final boolean repeat;
 
-        KeyEvent(int key, char character, boolean state, boolean repeat) {
+        KeyEvent(int key, char character, boolean state) {
             this.key = key;
             this.character = character;
             this.state = state;
-            this.repeat = repeat;
         }
     }
 
     private static final boolean[] DOWN = new boolean[KEYBOARD_SIZE];
     private static final Deque<KeyEvent> QUEUE = new ArrayDeque<KeyEvent>();
-    private static KeyEvent current = new KeyEvent(0, '\0', false, false);
-    private static boolean repeatEnabled;
+    private static KeyEvent current = new KeyEvent(0, '\0', false);
 
     /** Host/test hook: queues a key-down event (with its character) then a key-up event; the key is not held. */
     public static synchronized void press(int key, char ch) {
-        QUEUE.add(new KeyEvent(key, ch, true, false));
-        QUEUE.add(new KeyEvent(key, '\0', false, false));
+        QUEUE.add(new KeyEvent(key, ch, true));
+        QUEUE.add(new KeyEvent(key, '\0', false));
     }
 
     /** Host/test hook: holds or releases a key (e.g. Shift, Ctrl, Tab) without queueing events. */
@@ -92,11 +89,7 @@ public class Keyboard {
         return current.state;
     }
 
-    public static synchronized boolean isRepeatEvent() {
-        return current.repeat;
-    }
-
-    public static synchronized void enableRepeatEvents(boolean enable) {
-        repeatEnabled = enable;
+    /** No repeat events are made here, so there is nothing to switch. */
+    public static void enableRepeatEvents(boolean enable) {
     }
 }

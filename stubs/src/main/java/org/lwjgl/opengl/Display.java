@@ -36,10 +36,6 @@ public class Display {
         return height;
     }
 
-    public static boolean isActive() {
-        return true;
-    }
-
     public static void update() {
     }
 }

@@ -69,14 +69,19 @@ public final class GL11 {
     private GL11() {}
 
     /** Records an error unless one is already pending (the single GL error flag). */
-    static synchronized void setError(int code) {
+    private static synchronized void setError(int code) {
         if (error == GL_NO_ERROR) error = code;
     }
 
     /** True between glBegin and glEnd; records GL_INVALID_OPERATION when so. */
-    static synchronized boolean failInBegin() {
+    private static synchronized boolean failInBegin() {
         if (inBegin) setError(GL_INVALID_OPERATION);
         return inBegin;
+    }
+
+    /** Outside glBegin/glEnd, records {@code code} when the arguments are not {@code valid}. */
+    static synchronized void check(boolean valid, int code) {
+        if (!failInBegin() && !valid) setError(code);
     }
 
     private static boolean isCapability(int cap) {
@@ -94,7 +99,7 @@ public final class GL11 {
 
     /** Multiplies the modelview by {a, b, c, d, e, f} on the right, as glTranslate/glScale/glRotate do. */
     private static void multiply(float a, float b, float c, float d, float e, float f) {
-        if (matrixMode != 0 || failInBegin()) return;
+        if (failInBegin() || matrixMode != 0) return;
         float[] m = modelview;
         modelview = new float[] {m[0] * a + m[2] * b, m[1] * a + m[3] * b, m[0] * c + m[2] * d, m[1] * c + m[3] * d,
             m[0] * e + m[2] * f + m[4], m[1] * e + m[3] * f + m[5]};
@@ -111,13 +116,11 @@ public final class GL11 {
     }
 
     public static synchronized void glEnable(int cap) {
-        if (failInBegin()) return;
-        if (!isCapability(cap)) setError(GL_INVALID_ENUM);
+        check(isCapability(cap), GL_INVALID_ENUM);
     }
 
     public static synchronized void glDisable(int cap) {
-        if (failInBegin()) return;
-        if (!isCapability(cap)) setError(GL_INVALID_ENUM);
+        check(isCapability(cap), GL_INVALID_ENUM);
     }
 
     public static synchronized void glBegin(int mode) {
@@ -175,13 +178,11 @@ public final class GL11 {
 
     public static synchronized void glOrtho(double left, double right, double bottom, double top, double zNear,
         double zFar) {
-        if (failInBegin()) return;
-        if (left == right || bottom == top || zNear == zFar) setError(GL_INVALID_VALUE);
+        check(left != right && bottom != top && zNear != zFar, GL_INVALID_VALUE);
     }
 
     public static synchronized void glViewport(int x, int y, int width, int height) {
-        if (failInBegin()) return;
-        if (width < 0 || height < 0) setError(GL_INVALID_VALUE);
+        check(width >= 0 && height >= 0, GL_INVALID_VALUE);
     }
 
     public static synchronized void glClearColor(float red, float green, float blue, float alpha) {
@@ -189,12 +190,10 @@ public final class GL11 {
     }
 
     public static synchronized void glClear(int mask) {
-        if (failInBegin()) return;
-        if ((mask & ~(GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT | 0x400 | 0x200)) != 0) setError(GL_INVALID_VALUE);
+        check((mask & ~(GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT | 0x400 | 0x200)) == 0, GL_INVALID_VALUE);
     }
 
     public static synchronized void glTranslatef(float x, float y, float z) {
-        if (matrixMode != 0) failInBegin();
         multiply(1, 0, 0, 1, x, y);
     }
 
@@ -204,7 +203,7 @@ public final class GL11 {
 
     /** Only a rotation about the z axis turns the 2D transform. */
     public static synchronized void glRotatef(float angle, float x, float y, float z) {
-        if (matrixMode != 0 || x != 0 || y != 0 || z == 0) {
+        if (x != 0 || y != 0 || z == 0) {
             failInBegin();
             return;
         }
@@ -214,7 +213,6 @@ public final class GL11 {
     }
 
     public static synchronized void glScalef(float x, float y, float z) {
-        if (matrixMode != 0) failInBegin();
         multiply(x, 0, 0, y, 0, 0);
     }
 
@@ -235,8 +233,7 @@ public final class GL11 {
     }
 
     public static synchronized void glBlendFunc(int sfactor, int dfactor) {
-        if (failInBegin()) return;
-        if (!isBlendFactor(sfactor) || !isBlendFactor(dfactor)) setError(GL_INVALID_ENUM);
+        check(isBlendFactor(sfactor) && isBlendFactor(dfactor), GL_INVALID_ENUM);
     }
 
     private static boolean isBlendFactor(int f) {
@@ -244,24 +241,20 @@ public final class GL11 {
     }
 
     public static synchronized void glDepthFunc(int func) {
-        if (failInBegin()) return;
-        if (func < 512 || func > 519) setError(GL_INVALID_ENUM);
+        check(func >= 512 && func <= 519, GL_INVALID_ENUM);
     }
 
     public static synchronized void glShadeModel(int mode) {
-        if (failInBegin()) return;
-        if (mode != GL_FLAT && mode != GL_SMOOTH) setError(GL_INVALID_ENUM);
+        check(mode == GL_FLAT || mode == GL_SMOOTH, GL_INVALID_ENUM);
     }
 
     /** As LWJGL, a null equation fails its buffer check with a NullPointerException. */
     public static synchronized void glClipPlane(int plane, DoubleBuffer equation) {
         if (equation == null) throw new NullPointerException();
-        if (failInBegin()) return;
-        if (plane < GL_CLIP_PLANE0 || plane > GL_CLIP_PLANE0 + 5) setError(GL_INVALID_ENUM);
+        check(plane >= GL_CLIP_PLANE0 && plane <= GL_CLIP_PLANE0 + 5, GL_INVALID_ENUM);
     }
 
     public static synchronized void glPointSize(float size) {
-        if (failInBegin()) return;
-        if (!(size > 0)) setError(GL_INVALID_VALUE);
+        check(size > 0, GL_INVALID_VALUE);
     }
 }

@@ -9,7 +9,6 @@ public final class GL20 {
     private GL20() {}
 
     public static void glUseProgram(int program) {
-        if (GL11.failInBegin()) return;
-        if (program != 0) GL11.setError(GL11.GL_INVALID_VALUE);
+        GL11.check(program == 0, GL11.GL_INVALID_VALUE);
     }
 }

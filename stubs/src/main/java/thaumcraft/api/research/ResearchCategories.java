@@ -10,10 +10,6 @@ public class ResearchCategories {
     public static LinkedHashMap<String, ResearchCategoryList> researchCategories =
         new LinkedHashMap<String, ResearchCategoryList>();
 
-    public static ResearchCategoryList getResearchList(String key) {
-        return researchCategories.get(key);
-    }
-
     /** The category's display name; untranslated here, so the lang key "tc.research_category.KEY". */
     public static String getCategoryName(String key) {
         return "tc.research_category." + key;
@@ -28,12 +24,13 @@ public class ResearchCategories {
         return null;
     }
 
+    /** Thaumcraft's signature; the tab's art is not kept, as nothing draws it here. */
     public static void registerCategory(String key, ResourceLocation icon, ResourceLocation background) {
-        if (getResearchList(key) == null) researchCategories.put(key, new ResearchCategoryList(icon, background));
+        if (!researchCategories.containsKey(key)) researchCategories.put(key, new ResearchCategoryList());
     }
 
     public static void addResearch(ResearchItem ri) {
-        ResearchCategoryList list = getResearchList(ri.category);
+        ResearchCategoryList list = researchCategories.get(ri.category);
         if (list != null && !list.research.containsKey(ri.key)) list.research.put(ri.key, ri);
     }
 }

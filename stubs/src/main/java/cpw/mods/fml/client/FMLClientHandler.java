@@ -1,6 +1,5 @@
 package cpw.mods.fml.client;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.ServerData;
 
@@ -19,10 +18,6 @@ public class FMLClientHandler {
 
     public static FMLClientHandler instance() {
         return INSTANCE;
-    }
-
-    public Minecraft getClient() {
-        return Minecraft.getMinecraft();
     }
 
     public void connectToServer(GuiScreen guiMultiplayer, ServerData serverEntry) {

@@ -18,8 +18,6 @@ public @interface Mod {
 
     String dependencies() default "";
 
-    String acceptedMinecraftVersions() default "";
-
     /** Marks a lifecycle handler method taking one FML event. */
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.METHOD)
@@ -30,6 +28,5 @@ public @interface Mod {
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.FIELD)
     @interface Instance {
-        String value() default "";
     }
 }

@@ -45,12 +45,11 @@ public class GuiScreenEvent extends Event {
     public static class ActionPerformedEvent extends GuiScreenEvent {
 
         public GuiButton button;
-        public List buttonList;
 
+        /** Forge's arguments; the button list is not kept, as nothing reads it from this event. */
         public ActionPerformedEvent(GuiScreen gui, GuiButton button, List buttonList) {
             super(gui);
             this.button = button;
-            this.buttonList = buttonList;
         }
 
         /** Posted before actionPerformed; cancelling skips it. */

@@ -10,45 +10,24 @@ import net.minecraft.client.gui.ScaledResolution;
  */
 public class RenderGameOverlayEvent extends Event {
 
+    /** The parts the host's overlay posts. */
     public static enum ElementType {
         ALL,
-        HELMET,
-        PORTAL,
-        CROSSHAIRS,
-        BOSSHEALTH,
-        ARMOR,
-        HEALTH,
-        FOOD,
-        AIR,
-        HOTBAR,
-        EXPERIENCE,
-        TEXT,
-        HEALTHMOUNT,
-        JUMPBAR,
         CHAT,
-        PLAYER_LIST,
-        DEBUG
+        PLAYER_LIST
     }
 
-    public final float partialTicks;
     public final ScaledResolution resolution;
-    public final int mouseX;
-    public final int mouseY;
     public final ElementType type;
 
+    /** Forge's arguments; only the resolution is kept, as nothing reads the others. */
     public RenderGameOverlayEvent(float partialTicks, ScaledResolution resolution, int mouseX, int mouseY) {
-        this.partialTicks = partialTicks;
         this.resolution = resolution;
-        this.mouseX = mouseX;
-        this.mouseY = mouseY;
         this.type = null;
     }
 
     private RenderGameOverlayEvent(RenderGameOverlayEvent parent, ElementType type) {
-        this.partialTicks = parent.partialTicks;
         this.resolution = parent.resolution;
-        this.mouseX = parent.mouseX;
-        this.mouseY = parent.mouseY;
         this.type = type;
     }
 

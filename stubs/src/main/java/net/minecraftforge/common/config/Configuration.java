@@ -36,7 +36,6 @@ public class Configuration {
     private static final class Category {
         final String name;
         String comment;
-        boolean changed;
         final Map<String, Property> properties = new TreeMap<String, Property>();
 
         Category(String name) {
@@ -46,7 +45,6 @@ public class Configuration {
 
     private final File file;
     private final Map<String, Category> categories = new TreeMap<String, Category>();
-    private boolean changed = false;
 
     public Configuration(File file) {
         this.file = file;
@@ -67,7 +65,6 @@ public class Configuration {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        resetChangedState();
     }
 
     private void parse(BufferedReader reader) throws IOException {
@@ -127,7 +124,7 @@ public class Configuration {
                 list = new ArrayList<String>();
                 listName = name;
                 listType = type;
-            } else if (after.trim().startsWith("=")) {
+            } else if (afterTrim.startsWith("=")) {
                 String value = after.substring(after.indexOf('=') + 1);
                 category(stack.peek()).properties.put(name, new Property(name, value, type));
             }
@@ -144,7 +141,6 @@ public class Configuration {
         if (cat == null) {
             cat = new Category(name);
             categories.put(name, cat);
-            changed = true;
         }
         return cat;
     }
@@ -167,7 +163,6 @@ public class Configuration {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        resetChangedState();
     }
 
     private static void write(Writer out, Category cat) throws IOException {
@@ -209,25 +204,6 @@ public class Configuration {
         return name;
     }
 
-    public boolean hasChanged() {
-        if (changed) return true;
-        for (Category cat : categories.values()) {
-            if (cat.changed) return true;
-            for (Property prop : cat.properties.values()) {
-                if (prop.hasChanged()) return true;
-            }
-        }
-        return false;
-    }
-
-    private void resetChangedState() {
-        changed = false;
-        for (Category cat : categories.values()) {
-            cat.changed = false;
-            for (Property prop : cat.properties.values()) prop.resetChangedState();
-        }
-    }
-
     public void addCustomCategoryComment(String category, String comment) {
         Category cat = category(category.toLowerCase(Locale.ENGLISH));
         cat.comment = comment;
@@ -239,13 +215,7 @@ public class Configuration {
         Property prop = cat.properties.get(key);
         boolean list = defaultValues != null;
         if (prop == null || prop.isList() != list) {
-            if (list) {
-                prop = new Property(key, defaultValues, type);
-                prop.set(defaultValues);
-            } else {
-                prop = new Property(key, defaultValue, type);
-                prop.set(defaultValue);
-            }
+            prop = list ? new Property(key, defaultValues, type) : new Property(key, defaultValue, type);
             cat.properties.put(key, prop);
         } else if (prop.getType() != type) {
             prop.setType(type);
@@ -264,10 +234,6 @@ public class Configuration {
 
     public Property get(String category, String key, int defaultValue, String comment) {
         return get(category, key, Integer.toString(defaultValue), null, comment, Property.Type.INTEGER);
-    }
-
-    public Property get(String category, String key, double defaultValue, String comment) {
-        return get(category, key, Double.toString(defaultValue), null, comment, Property.Type.DOUBLE);
     }
 
     public Property get(String category, String key, String[] defaultValues, String comment) {

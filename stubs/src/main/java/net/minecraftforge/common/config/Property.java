@@ -35,7 +35,6 @@ public class Property {
     private String[] values;
     private final boolean isList;
     private Type type;
-    private boolean changed = false;
     public String comment;
 
     public Property(String name, String value, Type type) {
@@ -77,20 +76,12 @@ public class Property {
         return values == null ? null : values.clone();
     }
 
-    public int getInt() {
-        return getInt(0);
-    }
-
     public int getInt(int defaultValue) {
         try {
             return Integer.parseInt(value);
         } catch (NumberFormatException e) {
             return defaultValue;
         }
-    }
-
-    public boolean getBoolean() {
-        return getBoolean(false);
     }
 
     public boolean getBoolean(boolean defaultValue) {
@@ -100,47 +91,15 @@ public class Property {
         return defaultValue;
     }
 
-    public double getDouble() {
-        return getDouble(0.0D);
-    }
-
-    public double getDouble(double defaultValue) {
-        try {
-            return Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return defaultValue;
-        } catch (NullPointerException e) {
-            return defaultValue;
-        }
-    }
-
     public void set(String value) {
         this.value = value;
-        changed = true;
     }
 
     public void set(String[] values) {
         this.values = values.clone();
-        changed = true;
     }
 
     public void set(int value) {
         set(Integer.toString(value));
-    }
-
-    public void set(boolean value) {
-        set(Boolean.toString(value));
-    }
-
-    public void set(double value) {
-        set(Double.toString(value));
-    }
-
-    public boolean hasChanged() {
-        return changed;
-    }
-
-    void resetChangedState() {
-        changed = false;
     }
 }

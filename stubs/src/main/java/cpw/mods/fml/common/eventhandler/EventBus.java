@@ -4,16 +4,17 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for FML 1.7.10's EventBus (not the real class). {@code register} finds the public
  * {@link SubscribeEvent} methods with one Event parameter; {@code post} calls the handlers of the
  * event's class and its superclasses in priority order (HIGHEST first; within a priority the
- * handlers of a superclass first, then by registration), skipping handlers of a cancelled event
- * unless they set {@code receiveCanceled}. A handler's exception propagates to the poster.
+ * handlers of a superclass first, then by registration), skipping handlers while the event is
+ * cancelled. A handler's exception propagates to the poster.
  */
 public class EventBus {
 
@@ -22,22 +23,20 @@ public class EventBus {
         final Method method;
         final Class<?> eventType;
         final EventPriority priority;
-        final boolean receiveCanceled;
 
         Handler(Object target, Method method, Class<?> eventType, SubscribeEvent sub) {
             this.target = target;
             this.method = method;
             this.eventType = eventType;
             this.priority = sub.priority();
-            this.receiveCanceled = sub.receiveCanceled();
         }
     }
 
-    private final Map<Object, List<Handler>> byTarget = new IdentityHashMap<Object, List<Handler>>();
+    private final Set<Object> registered = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
     private volatile List<Handler> handlers = new ArrayList<Handler>();
 
     public synchronized void register(Object target) {
-        if (byTarget.containsKey(target)) return;
+        if (registered.contains(target)) return;
         List<Handler> found = new ArrayList<Handler>();
         for (Method method : target.getClass().getMethods()) {
             SubscribeEvent sub = method.getAnnotation(SubscribeEvent.class);
@@ -50,17 +49,9 @@ public class EventBus {
             method.setAccessible(true);
             found.add(new Handler(target, method, params[0], sub));
         }
-        byTarget.put(target, found);
+        registered.add(target);
         List<Handler> next = new ArrayList<Handler>(handlers);
         next.addAll(found);
-        handlers = next;
-    }
-
-    public synchronized void unregister(Object target) {
-        List<Handler> found = byTarget.remove(target);
-        if (found == null) return;
-        List<Handler> next = new ArrayList<Handler>(handlers);
-        next.removeAll(found);
         handlers = next;
     }
 
@@ -75,7 +66,7 @@ public class EventBus {
             for (Class<?> type : chain) {
                 for (Handler h : snapshot) {
                     if (h.eventType != type || h.priority != priority) continue;
-                    if (event.isCancelable() && event.isCanceled() && !h.receiveCanceled) continue;
+                    if (event.isCancelable() && event.isCanceled()) continue;
                     invoke(h, event);
                 }
             }

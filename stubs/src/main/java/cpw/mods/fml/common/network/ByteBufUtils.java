@@ -3,6 +3,7 @@ package cpw.mods.fml.common.network;
 import java.nio.charset.StandardCharsets;
 
 import io.netty.buffer.ByteBuf;
+import net.minecraft.network.PacketBuffer;
 
 /** Stand-in for FML's ByteBufUtils: UTF-8 strings behind a VarInt length of at most 2 bytes, as FML (not the real class). */
 public class ByteBufUtils {
@@ -19,7 +20,7 @@ public class ByteBufUtils {
         if (bytes.length >= 1 << 14) {
             throw new IllegalArgumentException("The string is too long for this encoding.");
         }
-        writeVarInt(to, bytes.length);
+        new PacketBuffer(to).writeVarIntToBuffer(bytes.length);
         to.writeBytes(bytes);
     }
 
@@ -35,13 +36,5 @@ public class ByteBufUtils {
             }
         } while ((b & 128) == 128);
         return value;
-    }
-
-    private static void writeVarInt(ByteBuf to, int value) {
-        while ((value & -128) != 0) {
-            to.writeByte(value & 127 | 128);
-            value >>>= 7;
-        }
-        to.writeByte(value);
     }
 }
