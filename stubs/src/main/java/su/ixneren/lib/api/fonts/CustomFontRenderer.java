@@ -1,5 +1,6 @@
 package su.ixneren.lib.api.fonts;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
 
 /**
@@ -7,14 +8,12 @@ import net.minecraft.client.gui.FontRenderer;
  * it is asked to draw goes to the host's draw log through FontRenderer.log, once per call (a
  * shadow copy is not logged), at the left edge that its anchor gives and with the colour passed.
  *
- * Metrics: the stand-in font's widths (6 per char, 4 per space, 0 for a "§x" pair) belong to a
- * font of size 9 (FontRenderer.FONT_HEIGHT); at size s they are multiplied by s / 9. The height
- * of a line is s. The NoColor forms draw and measure "§" and the char after it as plain chars.
+ * Metrics: Minecraft's font renderer measures the text (6 per char, 4 per space, 0 for a "§x"
+ * pair) for a font of its FONT_HEIGHT (9); at size s the width is multiplied by s / FONT_HEIGHT.
+ * The height of a line is s. The NoColor forms draw and measure "§" and the char after it as plain
+ * chars.
  */
 public class CustomFontRenderer {
-
-    /** The font size at which the widths equal the stand-in FontRenderer's. */
-    public static final float BASE_SIZE = 9f;
 
     public static void drawString(CustomFont font, String text, float x, float y, float size, int color, PlaceType place) {
         draw(text, x, y, size, color, place, true);
@@ -65,11 +64,11 @@ public class CustomFontRenderer {
     }
 
     public static float getStringWidth(CustomFont font, String text, float size) {
-        return rawWidth(text, true) * size / BASE_SIZE;
+        return width(text, size, true);
     }
 
     public static float getStringWidthNoColor(CustomFont font, String text, float size) {
-        return rawWidth(text, false) * size / BASE_SIZE;
+        return width(text, size, false);
     }
 
     public static float getStringHeight(CustomFont font, String text, float size) {
@@ -85,29 +84,16 @@ public class CustomFontRenderer {
         if (text == null) {
             return;
         }
-        float width = rawWidth(text, codes) * size / BASE_SIZE;
-        FontRenderer.log(text, place.left(x, width), y, color);
+        FontRenderer.log(text, place.left(x, width(text, size, codes)), y, color);
     }
 
-    /**
-     * Width at BASE_SIZE: 6 per char, 4 per space, and (with codes) 0 for "§" and the char after
-     * it.
-     */
-    static float rawWidth(String text, boolean codes) {
+    /** Without codes, "§" is measured as a plain char ("?"), so the char after it counts too. */
+    private static float width(String text, float size, boolean codes) {
         if (text == null) {
             return 0;
         }
-        int width = 0;
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            if (codes && c == '\u00a7') {
-                i++;
-            } else if (c == ' ') {
-                width += 4;
-            } else {
-                width += 6;
-            }
-        }
-        return width;
+        FontRenderer fontRenderer = Minecraft.getMinecraft().fontRenderer;
+        String measured = codes ? text : text.replace('\u00a7', '?');
+        return fontRenderer.getStringWidth(measured) * size / fontRenderer.FONT_HEIGHT;
     }
 }

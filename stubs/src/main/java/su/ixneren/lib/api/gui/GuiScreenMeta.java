@@ -28,8 +28,6 @@ public class GuiScreenMeta extends GuiScreen {
     private boolean pendingClick;
     private int pendingX;
     private int pendingY;
-    private boolean hideCrosshair;
-    private ModalPane currentModalPane;
 
     public GuiScreenMeta() {
     }
@@ -83,18 +81,12 @@ public class GuiScreenMeta extends GuiScreen {
             && mouseY >= y && mouseY < y + h;
     }
 
+    /** Nothing in the project opens a modal pane, so there never is one. */
     public ModalPane getCurrentModalPane() {
-        return currentModalPane;
+        return null;
     }
 
-    /** Hides the in-game crosshair while this screen is open; undone when it closes. */
+    /** Hides the in-game crosshair while this screen is open; the stand-in host draws none. */
     public void setHideCrosshair(boolean hideCrosshair) {
-        this.hideCrosshair = hideCrosshair;
-    }
-
-    @Override
-    public void onGuiClosed() {
-        super.onGuiClosed();
-        this.hideCrosshair = false;
     }
 }

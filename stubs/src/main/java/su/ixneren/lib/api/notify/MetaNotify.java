@@ -21,13 +21,13 @@ import su.ixneren.lib.utils.data.MetaPair;
  * Stand-in for metalib's MetaNotify (not the real class): a HUD notification card centred on the
  * screen. States: 1 = entry animation, 2 = shown (drawWait), 3 = exit animation. drawContent
  * advances the clock and draws the current state; the entry animation ends in state 2 (initMillis
- * restarts), the shown state starts the exit once the lifetime (-1 = endless) has passed, and the
- * finished exit calls delete() and draws nothing more. Animations move the card through GL
- * transforms only, so texts are logged at their unmoved positions.
+ * restarts), and the finished exit calls delete() and draws nothing more. What the shown state
+ * draws, and when it ends, is the subclass's drawWait (the project's only subclass, the builder's
+ * preview, draws the tiles and texts and loops). The stand-in host shows no queued notifications,
+ * so addToQueue and delete keep no queue. Animations move the card through GL transforms only, so
+ * texts are logged at their unmoved positions.
  */
 public class MetaNotify {
-
-    private static final List<MetaNotify> QUEUE = new ArrayList<MetaNotify>();
 
     protected int state;
     protected long initMillis;
@@ -75,16 +75,10 @@ public class MetaNotify {
     }
 
     public MetaNotify addToQueue() {
-        synchronized (QUEUE) {
-            QUEUE.add(this);
-        }
         return this;
     }
 
     protected void delete() {
-        synchronized (QUEUE) {
-            QUEUE.remove(this);
-        }
     }
 
     protected void drawContent() {
@@ -132,25 +126,6 @@ public class MetaNotify {
     }
 
     protected void drawWait() {
-        float y = notifyPosY.get();
-        if (drawRays) {
-            drawRays(1);
-        }
-        if (title != null) {
-            y += drawBoxTextCenter(y, title, titleFontSize.get()).height + interlineSpace.get();
-        }
-        if (description != null) {
-            for (String line : description) {
-                y += drawBoxTextCenter(y, line, descriptionFontSize.get()).height + interlineSpace.get();
-            }
-        }
-        if (canHide) {
-            drawBoxTextCenter(y, hideText, hideTextFontSize.get());
-        }
-        if (getLifeTime() != -1 && currentMillis - initMillis > getLifeTime() && state == 2) {
-            typeDisappearance.rebuild(currentMillis);
-            state = 3;
-        }
     }
 
     /** The rays behind the card, turned by raysRotation; opacity 0..1. */

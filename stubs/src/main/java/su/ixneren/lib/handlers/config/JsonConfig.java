@@ -49,12 +49,11 @@ public abstract class JsonConfig<T> {
                 System.err.println("[metalib] unreadable config " + file + ": " + e);
             }
         }
-        if (loaded == null) {
-            loaded = createDefault();
-            data = loaded;
+        data = loaded;
+        if (data == null) {
+            data = createDefault();
             save();
         }
-        data = loaded;
     }
 
     protected abstract T createDefault();
