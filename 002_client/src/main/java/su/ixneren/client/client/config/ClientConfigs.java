@@ -30,10 +30,6 @@ public enum ClientConfigs {
         }
     }
 
-    public String getId() {
-        return id;
-    }
-
     public Object getData() {
         return data;
     }

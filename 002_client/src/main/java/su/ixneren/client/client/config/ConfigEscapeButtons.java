@@ -29,10 +29,7 @@ public class ConfigEscapeButtons implements DataSerializer {
     /**
      * Always an ArrayList: EscapeGUI casts getButtons() to it.
      */
-    private ArrayList<EscapeButton> buttons = new ArrayList<>();
-
-    public ConfigEscapeButtons() {
-    }
+    private ArrayList<EscapeButton> buttons;
 
     public ConfigEscapeButtons(List<EscapeButton> buttons) {
         this.buttons = new ArrayList<>(buttons);

@@ -14,7 +14,6 @@ import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.GL11;
 
 import su.ixneren.client.client.config.MetaClientConfig;
-import su.ixneren.client.client.utils.DrawUtils;
 import su.ixneren.lib.api.fonts.CustomFontRenderer;
 import su.ixneren.lib.api.fonts.FontTypes;
 import su.ixneren.lib.api.fonts.PlaceType;
@@ -39,9 +38,6 @@ public class ScreenDisplayer {
     private MetaAsset logo;
     private List<LoadingButton> buttons = new ArrayList<>();
     private boolean opened;
-
-    public ScreenDisplayer() {
-    }
 
     /**
      * Reads the settings once: the logo and the buttons.
@@ -125,7 +121,7 @@ public class ScreenDisplayer {
 
         for (LoadingButton button : buttons) {
             button.setLast(x, y, buttonWidth, buttonHeight);
-            DrawUtils.drawGradientRect(x, y, x + buttonWidth, y + buttonHeight, 0f, button.getColorOne().getRGB(), button.getColorTwo().getRGB(), 1f);
+            RenderUtils.drawGradientRect(x, y, 0f, x + buttonWidth, y + buttonHeight, button.getColorOne().getRGB(), button.getColorTwo().getRGB(), 1f);
             CustomFontRenderer.drawString(FontTypes.minecraftFive, button.getText(), x + buttonWidth / 2f, y + buttonHeight / 2f - ScaleManager.get(10), ScaleManager.get(20), Color.WHITE.getRGB(), PlaceType.CENTERED);
             x += buttonWidth + space;
         }

@@ -38,7 +38,7 @@ public abstract class HudElement {
     private final float scale;
     private final float backgroundOpacity;
     private final float contentOpacity;
-    private boolean enabled;
+    private final boolean enabled;
 
     public HudElement(String id, String displayName, float x, float y, float width, float height, float translateX, float translateY, float scale, float backgroundOpacity, float contentOpacity, boolean isEnabled) {
         this.id = id;
@@ -147,10 +147,6 @@ public abstract class HudElement {
 
     public boolean isEnabled() {
         return enabled;
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 
     /**

@@ -82,10 +82,7 @@ public class ServerPinger {
             if (readVarInt(response) != 0) {
                 throw new IOException("Unexpected status packet");
             }
-            Result result = parseStatus(readString(response));
-            return result;
-        } catch (IOException e) {
-            throw e;
+            return parseStatus(readString(response));
         } catch (RuntimeException e) {
             // For example an unresolvable address or a security manager refusal.
             throw new IOException(e);
@@ -117,8 +114,6 @@ public class ServerPinger {
             result.onlinePlayers = online.getAsInt();
             result.maxPlayers = max.getAsInt();
             return result;
-        } catch (IOException e) {
-            throw e;
         } catch (RuntimeException e) {
             throw new IOException("Bad status response", e);
         }

@@ -7,12 +7,7 @@ import net.minecraft.client.gui.FontRenderer;
  * the row is empty: nothing is drawn and no click is taken.
  */
 public class Hints {
-    private final FontRenderer fontRenderer;
-    private final int y;
-
     public Hints(FontRenderer fontRenderer, int y) {
-        this.fontRenderer = fontRenderer;
-        this.y = y;
     }
 
     public void render(int mouseX, int mouseY, float partialTicks) {

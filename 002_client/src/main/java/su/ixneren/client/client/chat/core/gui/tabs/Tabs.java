@@ -5,6 +5,7 @@ import java.awt.Color;
 import net.minecraft.client.gui.FontRenderer;
 
 import su.ixneren.client.client.chat.core.gui.CustomGuiChat;
+import su.ixneren.client.client.chat.core.gui.TabShape;
 import su.ixneren.client.client.chat.utils.RenderTextureHelper;
 
 /**
@@ -60,6 +61,6 @@ public class Tabs {
     }
 
     private boolean isHit(int tabX, int tabWidth, int mouseX, int mouseY) {
-        return mouseX >= tabX && mouseX < tabX + tabWidth && mouseY >= y && mouseY < y + TAB_HEIGHT;
+        return new TabShape(tabX, y, tabX + tabWidth, y + TAB_HEIGHT).isHit(mouseX, mouseY);
     }
 }
