@@ -25,7 +25,6 @@ import su.ixneren.lib.api.notify.PacketMetaNotifyC2S;
 import su.ixneren.lib.api.notify.TypeNotifyAnimation;
 import su.ixneren.lib.common.config.MetaLibCommonConfig;
 import su.ixneren.lib.handlers.branding.BrandingHandler;
-import su.ixneren.lib.handlers.branding.BrandingProject;
 import su.ixneren.lib.handlers.options.OptionsHandler;
 import su.ixneren.lib.handlers.skill.EnumSkill;
 import su.ixneren.lib.network.MetaLibNetwork;
@@ -36,8 +35,7 @@ public class ClientCommandsTest {
     @BeforeClass
     public static void start() {
         // The branding project names the server when the commands are registered.
-        BrandingHandler.setProject(new BrandingProject("skyrealms", "SkyRealms", "d", "Partner", "partner", "b",
-            null, null, null, null));
+        BrandingHandler.setProject(Game.project("skyrealms", "SkyRealms", null));
         Game.boot();
         Game.mc().enterWorld();
     }
@@ -115,7 +113,7 @@ public class ClientCommandsTest {
         assertTrue(drawn, drawn.contains("Акция\nСкидки\nдо утра\nНажмите, чтобы скрыть"));
 
         MetaLibNetwork.SENT.clear();
-        FontRenderer.Drawn send = drawn("Отправить на все клиенты");
+        FontRenderer.Drawn send = Game.drawn("Отправить на все клиенты");
         Game.clickRaw(send.x + 5, send.y + 3);
         Game.frame();
         assertEquals(1, MetaLibNetwork.SENT.size());
@@ -161,25 +159,16 @@ public class ClientCommandsTest {
         assertTrue(Game.mc().field_71439_g.sentChat.isEmpty());
     }
 
-    private static FontRenderer.Drawn drawn(String text) {
-        for (FontRenderer.Drawn d : FontRenderer.DRAW_LOG) {
-            if (d.text.equals(text)) {
-                return d;
-            }
-        }
-        throw new AssertionError("not drawn: " + text);
-    }
-
     /** Clicks into the text field under a label (display pixels). */
     private static void clickBelow(String label) {
-        FontRenderer.Drawn d = drawn(label);
+        FontRenderer.Drawn d = Game.drawn(label);
         Game.clickRaw(d.x + 10, d.y + 15);
         Game.frame();
     }
 
     /** Clicks the checkbox left of a label. */
     private static void clickBox(String label) {
-        FontRenderer.Drawn d = drawn(label);
+        FontRenderer.Drawn d = Game.drawn(label);
         Game.clickRaw(d.x - 20, d.y + 5);
         Game.frame();
     }

@@ -36,7 +36,6 @@ import su.ixneren.client.client.menu.MainMenuGUI;
 import su.ixneren.client.client.versionclient.ClientVersion;
 import su.ixneren.lib.api.gui.utils.ScaleManager;
 import su.ixneren.lib.handlers.branding.BrandingHandler;
-import su.ixneren.lib.handlers.branding.BrandingProject;
 
 /** Main menu, its online counter (a stand-in Minecraft server on loopback), the window title and icons. */
 public class MainMenuTest {
@@ -46,8 +45,7 @@ public class MainMenuTest {
 
     @BeforeClass
     public static void boot() throws IOException {
-        BrandingHandler.setProject(new BrandingProject("oneblock", "SkyBlock", "a", "Partner", "partner", "b",
-            "https://discord.example", "https://vk.example", "https://support.example", null));
+        BrandingHandler.setProject(Game.project("oneblock", "SkyBlock", null));
         server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
         Thread answering = new Thread(MainMenuTest::answerPings);
         answering.setDaemon(true);
@@ -158,12 +156,7 @@ public class MainMenuTest {
     }
 
     private static void waitForLine(String line) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (!Arrays.asList(Game.frame().split("\n")).contains(line)) {
-            assertTrue("no line " + line, System.currentTimeMillis() < deadline);
-            Thread.sleep(100);
-            Game.tick();
-        }
+        Game.until("line " + line, () -> Arrays.asList(Game.frame().split("\n")).contains(line));
     }
 
     /** The stand-in Minecraft server: answers each handshake + status request with a status JSON. */
@@ -177,11 +170,11 @@ public class MainMenuTest {
                     + "\"players\":{\"max\":100,\"online\":21},\"description\":\"Test\"}").getBytes(StandardCharsets.UTF_8);
                 ByteArrayOutputStream packet = new ByteArrayOutputStream();
                 DataOutputStream data = new DataOutputStream(packet);
-                writeVarInt(data, 0);
-                writeVarInt(data, json.length);
+                Game.writeVarInt(data, 0);
+                Game.writeVarInt(data, json.length);
                 data.write(json);
                 DataOutputStream out = new DataOutputStream(socket.getOutputStream());
-                writeVarInt(out, packet.size());
+                Game.writeVarInt(out, packet.size());
                 out.write(packet.toByteArray());
                 out.flush();
             } catch (IOException ignored) {
@@ -197,12 +190,5 @@ public class MainMenuTest {
             value |= (b & 0x7F) << i;
         }
         return value;
-    }
-
-    private static void writeVarInt(DataOutputStream out, int value) throws IOException {
-        for (; (value & ~0x7F) != 0; value >>>= 7) {
-            out.writeByte(value & 0x7F | 0x80);
-        }
-        out.writeByte(value);
     }
 }

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.List;
 
-import net.minecraft.client.gui.GuiButton;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -34,27 +32,15 @@ public class RealmDeleteTest {
         assertFalse("cancelled data is not stored", ClientDataHandler.data.containsKey("RealmDelGui"));
         assertTrue(Game.screen() instanceof RealmDeleteGui);
         Game.frame();
-        clickButton(1);
+        Game.pressButton(1);
         assertNull("cancel closes", Game.screen());
         assertTrue(chat.isEmpty());
 
         MetaLibNetwork.receiveData("RealmDelGui", "", "text");
         assertTrue(Game.screen() instanceof RealmDeleteGui);
         Game.frame();
-        clickButton(0);
+        Game.pressButton(0);
         assertNull("accept closes", Game.screen());
         assertEquals(Arrays.asList("/is delete confirm " + Game.mc().field_71439_g.func_110124_au()), chat);
-    }
-
-    /** Clicks the middle of the button with this id on the current screen. */
-    private static void clickButton(int id) {
-        for (Object o : Game.screen().field_146292_n) {
-            GuiButton b = (GuiButton) o;
-            if (b.field_146127_k == id) {
-                Game.click(b.field_146128_h + b.field_146120_f / 2, b.field_146129_i + b.field_146121_g / 2);
-                return;
-            }
-        }
-        throw new AssertionError("no button " + id);
     }
 }

@@ -116,10 +116,8 @@ public class TabListTest {
     private static Map<String, FontRenderer.Drawn> drawn() {
         Game.frame();
         Map<String, FontRenderer.Drawn> byText = new HashMap<>();
-        synchronized (FontRenderer.DRAW_LOG) {
-            for (FontRenderer.Drawn d : FontRenderer.DRAW_LOG) {
-                byText.put(d.text, d);
-            }
+        for (FontRenderer.Drawn d : Game.drawLog()) {
+            byText.put(d.text, d);
         }
         return byText;
     }
@@ -142,10 +140,10 @@ public class TabListTest {
             out.writeLong(uuid.getLeastSignificantBits());
             for (String s : new String[] {"default", prefix, name, suffix}) {
                 byte[] utf8 = s.getBytes(StandardCharsets.UTF_8);
-                varInt(out, utf8.length);
+                Game.writeVarInt(out, utf8.length);
                 out.write(utf8);
             }
-            varInt(out, weight);
+            Game.writeVarInt(out, weight);
             entries.add(bytes.toByteArray());
             return uuid;
         }
@@ -163,19 +161,11 @@ public class TabListTest {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             DataOutputStream out = new DataOutputStream(bytes);
             out.writeBoolean(clear);
-            varInt(out, entries.size());
+            Game.writeVarInt(out, entries.size());
             for (byte[] entry : entries) {
                 out.write(entry);
             }
             return bytes.toByteArray();
-        }
-
-        private static void varInt(DataOutputStream out, int value) throws IOException {
-            while ((value & -128) != 0) {
-                out.writeByte(value & 127 | 128);
-                value >>>= 7;
-            }
-            out.writeByte(value);
         }
     }
 }

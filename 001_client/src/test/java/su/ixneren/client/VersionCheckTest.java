@@ -3,21 +3,14 @@ package su.ixneren.client;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -36,9 +29,8 @@ import su.ixneren.client.client.versionclient.OlderClientVersionGUI;
 public class VersionCheckTest {
 
     private static final String NEWS = "Вышло обновление острова";
-    private static final File ADDRESS_FILE = new File("config/MetaClientV.cfg");
 
-    private static HttpsServer api;
+    private static HttpServer api;
     private static volatile String version = "1.0";
     private static volatile boolean activeWork = true;
     private static volatile int status = 200;
@@ -63,39 +55,26 @@ public class VersionCheckTest {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
 
-        api = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        api.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        api.createContext("/version", ex -> {
+        api = Game.startVersionApi(ssl, ex -> {
             requests.incrementAndGet();
             if ("hard=true".equals(ex.getRequestURI().getQuery())) hardAsked = true;
-            byte[] body = String.format("{\"version\":\"%s\",\"text\":\"%s\",\"activeWork\":%s}", version, NEWS, activeWork)
-                .getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(status, body.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
-            }
+            Game.answer(ex, status, String.format("{\"version\":\"%s\",\"text\":\"%s\",\"activeWork\":%s}", version, NEWS, activeWork));
         });
-        api.start();
 
         System.setProperty("javax.net.ssl.trustStore", keys.getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", "testpass");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        ADDRESS_FILE.getParentFile().mkdirs();
-        // No trailing newline: the client uses the file's raw bytes as the address.
-        Files.write(ADDRESS_FILE.toPath(), ("https://127.0.0.1:" + api.getAddress().getPort() + "/version")
-            .getBytes(StandardCharsets.UTF_8));
         Game.boot();
     }
 
     @AfterClass
     public static void stopApi() {
-        if (api != null) api.stop(0);
-        ADDRESS_FILE.delete();
+        Game.stopVersionApi(api);
     }
 
     @Test
     public void clientFollowsTheVersionApi() throws Exception {
-        until("news line, client version and greyed PLAY in the main menu", () -> {
+        Game.until("news line, client version and greyed PLAY in the main menu", () -> {
             String frame = Game.frame();
             return frame.contains(NEWS) && frame.contains("Клиент: §a1.0") && frame.contains("Технические работы");
         });
@@ -108,7 +87,7 @@ public class VersionCheckTest {
         Game.mc().enterWorld();
         Game.mc().setServerData(new ServerData("Остров", "127.0.0.1:25565"));
         version = "1.1";
-        until("outdated-client screen", () -> Game.screen() instanceof OlderClientVersionGUI);
+        Game.until("outdated-client screen", () -> Game.screen() instanceof OlderClientVersionGUI);
         assertNull(Game.mc().field_71441_e);
         assertTrue(Game.frame().contains("§7Сейчас: §81.0 §7→ §7§a1.1"));
         Game.key(Keyboard.KEY_ESCAPE, '\0'); // leaving it is refused
@@ -119,7 +98,7 @@ public class VersionCheckTest {
         assertFalse(Game.mc().running);
 
         version = "1.0";
-        until("main menu back", () -> Game.screen() instanceof MainMenuGUI);
+        Game.until("main menu back", () -> Game.screen() instanceof MainMenuGUI);
 
         // An API that answers with an error changes nothing, and the updater backs off (0 s, 2 s, 4 s ...).
         status = 503;
@@ -133,13 +112,4 @@ public class VersionCheckTest {
         assertTrue(frame.contains(NEWS) && frame.contains("Клиент: §a1.0"));
     }
 
-    private static void until(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < deadline) {
-            Game.tick();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        fail("Timed out waiting for " + what);
-    }
 }

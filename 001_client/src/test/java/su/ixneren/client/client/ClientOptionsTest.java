@@ -8,9 +8,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiOptions;
-import net.minecraft.client.gui.GuiScreen;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,7 +39,7 @@ public class ClientOptionsTest {
         GuiOptions options = new GuiOptions(Game.screen(), Game.mc().field_71474_y);
         Game.mc().func_147108_a(options);
         assertTrue(Game.frame().contains("§aНастройки клиента"));
-        press("§aНастройки клиента", 0.5);
+        Game.pressButton("§aНастройки клиента");
         assertTrue(Game.screen() instanceof ClientOptionsGui);
         String drawn = Game.frame();
         for (String text : new String[] {"Игроки: рядом", "Команда: видна", "Радиус: 5", "Время в чате: выкл", "Ошибки GL: вкл"}) {
@@ -49,33 +47,20 @@ public class ClientOptionsTest {
         }
 
         // The mode cycles through the two values the code knows.
-        press("Игроки: рядом", 0.5);
+        Game.pressButton("Игроки: рядом");
         assertEquals("hide", OptionsHandler.getOption("hidePlayers.mode"));
-        press("Игроки: скрыты", 0.5);
+        Game.pressButton("Игроки: скрыты");
         assertEquals("small", OptionsHandler.getOption("hidePlayers.mode"));
 
-        press("Время в чате: выкл", 0.5);
-        press("Ошибки GL: вкл", 0.5);
-        press("Радиус: 5", 0.5);
+        Game.pressButton("Время в чате: выкл");
+        Game.pressButton("Ошибки GL: вкл");
+        Game.pressButton("Радиус: 5");
         assertTrue(Game.frame().contains("Радиус: 8"));
         String stored = new String(Files.readAllBytes(OPTIONS.toPath()), StandardCharsets.UTF_8);
         assertTrue(stored, stored.contains("\"chat.timestamp\": \"true\"") && stored.contains("\"glError.isEnabled\": \"false\"")
             && stored.contains("\"hidePlayers.radius\": \"8.0\""));
 
-        press("Готово", 0.5);
+        Game.pressButton("Готово");
         assertSame(options, Game.screen());
-    }
-
-    /** Clicks the button with this label at the given fraction of its width. */
-    private static void press(String label, double at) {
-        GuiScreen screen = Game.screen();
-        for (Object o : screen.field_146292_n) {
-            GuiButton b = (GuiButton) o;
-            if (label.equals(b.field_146126_j)) {
-                Game.click(b.field_146128_h + (int) (b.field_146120_f * at), b.field_146129_i + b.field_146121_g / 2);
-                return;
-            }
-        }
-        throw new AssertionError("no button " + label);
     }
 }

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
-import java.util.List;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGameOver;
 import net.minecraft.client.gui.GuiOptions;
@@ -24,7 +22,6 @@ import su.ixneren.client.client.escape.EscapeButton;
 import su.ixneren.client.client.escape.EscapeGUI;
 import su.ixneren.client.client.menu.MainMenuGUI;
 import su.ixneren.lib.handlers.branding.BrandingHandler;
-import su.ixneren.lib.handlers.branding.BrandingProject;
 import su.ixneren.lib.network.MetaLibNetwork;
 
 /** Jobs 3 and 5: the pause menu (EscapeGUI) and the skipped game-over screen. Display 854x480. */
@@ -33,8 +30,7 @@ public class EscapeMenuTest {
     @BeforeClass
     public static void start() {
         Game.boot();
-        BrandingHandler.setProject(new BrandingProject("oneblock", "OneBlock", "a", "Partner", "partner", "b",
-            "https://discord.example/x", "https://vk.example/x", "https://support.example", "https://buy.example"));
+        BrandingHandler.setProject(Game.project("oneblock", "OneBlock", "https://buy.example"));
     }
 
     @Test
@@ -49,13 +45,13 @@ public class EscapeMenuTest {
         assertFalse(drawn.contains("Настройки"));
 
         press(293, 389); // ВКонтакте
-        assertEquals("https://vk.example/x", lastUrl());
+        assertEquals("https://vk.example", Game.last(Sys.OPENED_URLS));
         press(427, 389); // DISCORD
-        assertEquals("https://discord.example/x", lastUrl());
+        assertEquals("https://discord.example", Game.last(Sys.OPENED_URLS));
         press(382, 205); // card 1: Донат
-        assertEquals("https://buy.example", lastUrl());
+        assertEquals("https://buy.example", Game.last(Sys.OPENED_URLS));
         press(471, 205); // card 2: Кейсы
-        assertEquals("/cases", last(mc.field_71439_g.sentChat));
+        assertEquals("/cases", Game.last(mc.field_71439_g.sentChat));
 
         // The server replaces the cards (sent out of order: they are sorted by sort).
         ByteBuf buf = Unpooled.buffer();
@@ -68,7 +64,7 @@ public class EscapeMenuTest {
         drawn = Game.frame();
         assertTrue(drawn.contains("Опции") && drawn.contains("Сайт") && !drawn.contains("Кейсы"));
         press(427, 311); // lower card: Сайт
-        assertEquals("https://site.example", lastUrl());
+        assertEquals("https://site.example", Game.last(Sys.OPENED_URLS));
         press(427, 205); // upper card: Опции
         assertTrue(Game.screen() instanceof GuiOptions);
         Game.key(Keyboard.KEY_ESCAPE, (char) 0);
@@ -114,13 +110,5 @@ public class EscapeMenuTest {
     private static void press(int x, int y) {
         Game.clickRaw(x, y);
         Game.frame(x, y);
-    }
-
-    private static String lastUrl() {
-        return last(Sys.OPENED_URLS);
-    }
-
-    private static String last(List<String> list) {
-        return list.isEmpty() ? null : list.get(list.size() - 1);
     }
 }

@@ -1,14 +1,11 @@
 package su.ixneren.client.hud;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.FontRenderer.Drawn;
 
 import org.junit.BeforeClass;
@@ -40,7 +37,7 @@ public class HudTest {
         Mouse.addEvent(427, 480 - 448 - 1, 0, true, 0);
         Mouse.addEvent(427, 480 - 448 - 1, 0, false, 0);
         Game.boot();
-        loading = new ArrayList<Drawn>(FontRenderer.DRAW_LOG);
+        loading = Game.drawLog();
     }
 
     @Test
@@ -78,12 +75,12 @@ public class HudTest {
         int y = 0;
         for (String row : rows) {
             if (row == null) continue;
-            Drawn d = drawn(row);
+            Drawn d = Game.drawn(row);
             assertTrue(row, d.screenY > y && d.screenX > 427 - 67);   // top to bottom, in the 67-wide panel at the right
             y = d.screenY;
         }
-        Drawn first = drawn("Наиграно");
-        int rowStep = drawn("Добыто").screenY - first.screenY;
+        Drawn first = Game.drawn("Наиграно");
+        int rowStep = Game.drawn("Добыто").screenY - first.screenY;
 
         OptionsHandler.setOption("scoreboard.scale", "0.8");
         try {
@@ -92,8 +89,8 @@ public class HudTest {
             OptionsHandler.setOption("scoreboard.scale", "1.0");
         }
         // Scaled by 0.8 toward the right edge of the screen, the rows closer together.
-        assertEquals(427 - 0.8 * (427 - first.screenX), drawn("Наиграно").screenX, 1);
-        assertEquals(0.8 * rowStep, drawn("Добыто").screenY - drawn("Наиграно").screenY, 1);
+        assertEquals(427 - 0.8 * (427 - first.screenX), Game.drawn("Наиграно").screenX, 1);
+        assertEquals(0.8 * rowStep, Game.drawn("Добыто").screenY - Game.drawn("Наиграно").screenY, 1);
     }
 
     @Test
@@ -101,20 +98,10 @@ public class HudTest {
         Game.mc().enterWorld();
         Game.frame();
         String overlay = "Я играю на §aOneBlock §cMetaPartner.net";
-        Drawn d = drawn(overlay);
+        Drawn d = Game.drawn(overlay);
         // Size 20 and margin 10 of 1080 design units, on a 480-pixel display shown at GUI scale 2.
         float width = CustomFontRenderer.getStringWidth(FontTypes.minecraftFive, overlay, 20 * 480 / 1080f) / 2;
         assertEquals(427 - 10 * 480 / 1080f / 2, d.screenX + width, 1);
         assertEquals(240 - 30 * 480 / 1080f / 2, d.screenY, 1);
-    }
-
-    private static Drawn drawn(String text) {
-        synchronized (FontRenderer.DRAW_LOG) {
-            for (Drawn d : FontRenderer.DRAW_LOG) {
-                if (d.text.equals(text)) return d;
-            }
-        }
-        assertNotNull(text, null);
-        return null;
     }
 }

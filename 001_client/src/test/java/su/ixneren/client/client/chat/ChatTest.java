@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -63,7 +62,7 @@ public class ChatTest {
         send("ну ты бля даёшь");
         send("ну ты бля даёшь");
         assertEquals(sent + 1, player().sentChat.size());
-        assertEquals("ну ты *** даёшь", last(player().sentChat));
+        assertEquals("ну ты *** даёшь", Game.last(player().sentChat));
         chat = rows(0, 0);
         System.out.println("Job 2, bad word, minimized chat:\n" + chat);
         assertTrue(chat.contains("Извините! Но это плохое слово:("));
@@ -84,8 +83,8 @@ public class ChatTest {
         String chat = rows(0, 0);
         System.out.println("Job 3, minimized chat:\n" + chat);
         assertTrue(chat.contains("Зелёный  красный"));
-        assertEquals(0xFF55FF55, colorOf("З"));
-        assertEquals(0xFFFF0000, colorOf("к"));
+        assertEquals(0xFF55FF55, Game.drawn("З").color);
+        assertEquals(0xFFFF0000, Game.drawn("к").color);
 
         for (int i = 10; i < 40; i++) fromServer(new ChatComponentText("строка " + i));
         Game.key(Keyboard.KEY_T, 't');
@@ -106,7 +105,7 @@ public class ChatTest {
             int[] at = where(url);
             Game.frame(at[0], at[1]);
             Game.click(at[0], at[1]);
-            assertEquals(url, last(Sys.OPENED_URLS));
+            assertEquals(url, Game.last(Sys.OPENED_URLS));
         }
     }
 
@@ -125,7 +124,7 @@ public class ChatTest {
         Game.click(418, 231); // hides the board
         Game.click(339, 147); // nothing
         Game.key(Keyboard.KEY_RETURN, '\r');
-        assertEquals("%010$%019$", last(player().sentChat));
+        assertEquals("%010$%019$", Game.last(player().sentChat));
     }
 
     @Test
@@ -139,7 +138,7 @@ public class ChatTest {
         Game.key(Keyboard.KEY_ESCAPE, '\0'); // closes only the picker
         assertTrue(Game.screen() instanceof CustomGuiChat);
         Game.key(Keyboard.KEY_RETURN, '\r');
-        assertEquals("#FF0505hello#FFFFFF world", last(player().sentChat));
+        assertEquals("#FF0505hello#FFFFFF world", Game.last(player().sentChat));
     }
 
     @Test
@@ -148,7 +147,7 @@ public class ChatTest {
         Game.key(Keyboard.KEY_T, 't');
         Game.type("/tp Pl");
         Game.key(Keyboard.KEY_TAB, '\t');
-        assertEquals("/tp Pl", ((C14PacketTabComplete) last(sent)).func_149419_c());
+        assertEquals("/tp Pl", ((C14PacketTabComplete) Game.last(sent)).func_149419_c());
         String[] options = {"Player1", "Player2"};
         player().field_71174_a.handleTabComplete(options);
         assertEquals("/tp Player1", input());
@@ -158,7 +157,7 @@ public class ChatTest {
         assertEquals("/tp Player1", input());
         Game.key(Keyboard.KEY_BACK, '\b');
         Game.key(Keyboard.KEY_TAB, '\t');
-        assertEquals("/tp Player", ((C14PacketTabComplete) last(sent)).func_149419_c());
+        assertEquals("/tp Player", ((C14PacketTabComplete) Game.last(sent)).func_149419_c());
         player().field_71174_a.handleTabComplete(options);
         String chat = rows(0, 0);
         assertEquals(chat.indexOf("Player1, Player2"), chat.lastIndexOf("Player1, Player2"));
@@ -172,16 +171,12 @@ public class ChatTest {
                 new ChatStyle().setChatClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, "http://x.example"))));
         String chat = rows(0, 0);
         assertTrue(chat.contains("Красный текст") && !chat.contains("&cКрасный"));
-        assertEquals(0xFFFF5555, colorOf("К"));
+        assertEquals(0xFFFF5555, Game.drawn("К").color);
         assertTrue(chat.contains("&cСсылка"));
     }
 
     private static EntityClientPlayerMP player() {
         return Game.mc().field_71439_g;
-    }
-
-    private static <T> T last(List<T> list) {
-        return list.get(list.size() - 1);
     }
 
     private static void fromServer(IChatComponent message) {
@@ -198,7 +193,7 @@ public class ChatTest {
     private static String rows(int mouseX, int mouseY) {
         Game.frame(mouseX, mouseY);
         Map<Integer, StringBuilder> rows = new TreeMap<Integer, StringBuilder>();
-        for (FontRenderer.Drawn d : log()) {
+        for (FontRenderer.Drawn d : Game.drawLog()) {
             if (d.text.length() != 1) continue; // the HUD and the tab labels draw whole strings
             if (!rows.containsKey(d.y)) rows.put(d.y, new StringBuilder());
             rows.get(d.y).append(d.text);
@@ -214,20 +209,9 @@ public class ChatTest {
         return rows[rows.length - 1];
     }
 
-    private static List<FontRenderer.Drawn> log() {
-        synchronized (FontRenderer.DRAW_LOG) {
-            return new ArrayList<FontRenderer.Drawn>(FontRenderer.DRAW_LOG);
-        }
-    }
-
-    private static int colorOf(String text) {
-        for (FontRenderer.Drawn d : log()) if (d.text.equals(text)) return d.color;
-        return 0;
-    }
-
     /** Scaled position of the middle of the first char of the text in the last drawn frame. */
     private static int[] where(String text) {
-        List<FontRenderer.Drawn> log = log();
+        List<FontRenderer.Drawn> log = Game.drawLog();
         for (int i = 0; i + text.length() <= log.size(); i++) {
             StringBuilder s = new StringBuilder();
             for (int j = i; j < i + text.length(); j++) s.append(log.get(j).text);

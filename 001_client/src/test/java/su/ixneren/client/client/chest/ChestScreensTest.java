@@ -17,7 +17,6 @@ import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.init.Items;
-import net.minecraft.inventory.InventoryBasic;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -55,16 +54,6 @@ public class ChestScreensTest {
         Arrays.fill(Game.mc().field_71439_g.field_71071_by.field_70462_a, null);
     }
 
-    /** Opens a 27-slot chest with this title the way the game does; slots are filled from stacks. */
-    private static InventoryBasic open(String title, ItemStack... stacks) {
-        InventoryBasic chest = new InventoryBasic(title, false, 27);
-        for (int i = 0; i < stacks.length; i++) {
-            chest.func_70299_a(i, stacks[i]);
-        }
-        Game.mc().func_147108_a(new GuiChest(Game.mc().field_71439_g.field_71071_by, chest));
-        return chest;
-    }
-
     private static int left() {
         return (Game.screen().field_146294_l - 176) / 2;
     }
@@ -99,12 +88,12 @@ public class ChestScreensTest {
 
     @Test
     public void plainKeyGivesItsTextureOtherTitlesStayVanilla() {
-        open("§6biomeshop");
+        Game.openChest("§6biomeshop");
         assertSame(ChestCustomGui.class, Game.screen().getClass());
         frame(0, 0);
         assertTrue(TextureManager.BOUND.toString(), TextureManager.BOUND.toString().contains("metaclient:textures/gui/chest/biome_shop.png"));
 
-        open("Сундук");
+        Game.openChest("Сундук");
         assertSame(GuiChest.class, Game.screen().getClass());
         frame(0, 0);
         String bound = TextureManager.BOUND.toString();
@@ -113,9 +102,9 @@ public class ChestScreensTest {
 
     @Test
     public void warpListShowsItsNumber() {
-        open("warplistgui_3");
+        Game.openChest("warplistgui_3");
         assertTrue(frame(0, 0).contains("Список варпов #3"));
-        open("warplistgui");
+        Game.openChest("warplistgui");
         String text = frame(0, 0);
         assertTrue(text.contains("Список варпов") && !text.contains("Список варпов #"));
     }
@@ -128,7 +117,7 @@ public class ChestScreensTest {
         for (String title : new String[] {"gem_world", "dungeons_lifter"}) {
             ItemStack ingot = new ItemStack(Items.field_151042_j);
             ItemStack other = new ItemStack(new Item());
-            open(title, ingot, other);
+            Game.openChest(title, ingot, other);
             // Mouse over the chest's ingot: neither drawn nor highlighted; the rest as usual.
             frame(10, 20);
             List<ItemStack> drawn = new ArrayList<ItemStack>(GuiContainer.DRAWN_STACKS);
@@ -143,7 +132,7 @@ public class ChestScreensTest {
 
     @Test
     public void kitsListSlotBackgroundsFollowAvailability() {
-        open("kits_list", kit("available"), kit("used"), kit(null), kit("playtime"));
+        Game.openChest("kits_list", kit("available"), kit("used"), kit(null), kit("playtime"));
         frame(0, 0);
         Color[] common = {EnumMetaRarity.COMMON.getBackgroundColors().getFirst(), EnumMetaRarity.COMMON.getBackgroundColors().getSecond()};
         Color[] epic = {EnumMetaRarity.EPIC.getBackgroundColors().getFirst(), EnumMetaRarity.EPIC.getBackgroundColors().getSecond()};
@@ -161,7 +150,7 @@ public class ChestScreensTest {
         MetaLibNetwork.receiveData("attack_level", "7", "text");
         MetaLibNetwork.receiveData("mining_level", "12", "text");
         MetaLibNetwork.receiveData("trading_level", "3", "text");
-        open("skills");
+        Game.openChest("skills");
         String text = frame(0, 0);
         assertTrue(TextureManager.BOUND.toString().contains("metaclient:textures/gui/chest/skills_main_no_attack.png"));
         assertTrue(text, text.contains("12 уровень") && text.contains("3 уровень"));
@@ -171,7 +160,7 @@ public class ChestScreensTest {
         MetaLibNetwork.receiveData("mining_max_level", "10", "text");
         MetaLibNetwork.receiveData("mining_xp", "250", "text");
         MetaLibNetwork.receiveData("mining_max_xp", "1000", "text");
-        open("skill_mining");
+        Game.openChest("skill_mining");
         assertTrue(Game.screen() instanceof SkillsChestGui);
         text = frame(0, 0);
         assertTrue(TextureManager.BOUND.toString().contains("metaclient:textures/gui/chest/skills_mining.png"));
@@ -194,7 +183,7 @@ public class ChestScreensTest {
         ItemStack second = new ItemStack(new Item());
         inv.field_70462_a[0] = first;
         inv.field_70462_a[20] = second;
-        open("confirmgui");
+        Game.openChest("confirmgui");
         // While the screen is open the server moves things around.
         inv.field_70462_a[0] = null;
         inv.field_70462_a[20] = first;
