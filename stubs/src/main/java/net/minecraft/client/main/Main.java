@@ -73,10 +73,9 @@ public class Main {
             inject(type, mod);
             mods.add(mod);
         }
-        File configDir = new File(gameDir, "config");
-        configDir.mkdirs();
+        new File(gameDir, "config").mkdirs();
         post(mods, new FMLConstructionEvent());
-        post(mods, new FMLPreInitializationEvent(configDir));
+        post(mods, new FMLPreInitializationEvent());
         post(mods, new FMLInitializationEvent());
         post(mods, new FMLPostInitializationEvent());
 
