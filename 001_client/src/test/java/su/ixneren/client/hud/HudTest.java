@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import net.minecraft.client.gui.FontRenderer.Drawn;
+import net.minecraft.client.renderer.texture.TextureManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,19 +28,23 @@ import su.ixneren.lib.network.MetaLibNetwork;
 public class HudTest {
 
     private static final File BUTTONS = new File("config/MetaClientLoadingButtons.json");
+    private static final File CONFIG = new File("config/metaclient.cfg");
     private static List<Drawn> loading;
 
     @BeforeClass
-    public static void boot() {
+    public static void boot() throws Exception {
         BrandingHandler.setProject(new BrandingProject("oneblock", "OneBlock", "a", "MetaPartner", "partner", "c",
             "https://discord.example", "https://vk.example", "https://support.example", null));
         BUTTONS.delete();
+        CONFIG.getParentFile().mkdirs();
+        Files.write(CONFIG.toPath(), "\"loading screen\" {\n    S:loadingScreenShadowColor=#102030\n}\n".getBytes(StandardCharsets.UTF_8));
         // A left click on the loading screen's one default button (display 854x480: the button spans x 360-494,
         // y 436-462 from the top), queued before the boot as the user clicks while the mod loads.
         Mouse.addEvent(427, 480 - 448 - 1, 0, true, 0);
         Mouse.addEvent(427, 480 - 448 - 1, 0, false, 0);
         Game.boot();
         loading = Game.drawLog();
+        CONFIG.delete();
     }
 
     @Test
@@ -45,8 +52,12 @@ public class HudTest {
         String[] stages = {"Загрузка настроек", "10%", "Загрузка настроек", "33%", "Загрузка модулей", "40%",
             "Загрузка модулей", "66%", "Завершение загрузки", "80%", "Загрузка завершена", "100%"};
         int i = 0;
+        int shadows = 0;
         for (Drawn d : loading) {
-            if (i < stages.length && d.text.equals(stages[i])) {
+            if (d.color == 0xFF102030) {          // the config's loadingScreenShadowColor, under the text drawn next
+                assertEquals(stages[i], d.text);
+                shadows++;
+            } else if (i < stages.length && d.text.equals(stages[i])) {
                 assertEquals(0xFF55FF55, d.color);   // the config's loadingScreenColor
                 i++;
                 if (i % 2 == 0) {
@@ -57,6 +68,8 @@ public class HudTest {
             }
         }
         assertEquals(stages.length, i);
+        assertEquals(stages.length, shadows);
+        assertTrue(TextureManager.BOUND.toString().contains("minecraft:textures/gui/loading_screen/oneblock/background.png"));
         assertTrue(BUTTONS.isFile());
         assertEquals("[https://google.com]", Sys.OPENED_URLS.toString());
         assertTrue(Game.mc().getSoundHandler().played.get(0).getPositionedSoundLocation().toString().endsWith("random.levelup"));

@@ -155,10 +155,15 @@ public class ChatTest {
         assertEquals("/tp Player2", input());
         Game.key(Keyboard.KEY_TAB, '\t');
         assertEquals("/tp Player1", input());
+        Game.key(Keyboard.KEY_TAB, '\t');
         Game.key(Keyboard.KEY_BACK, '\b');
         Game.key(Keyboard.KEY_TAB, '\t');
         assertEquals("/tp Player", ((C14PacketTabComplete) Game.last(sent)).func_149419_c());
-        player().field_71174_a.handleTabComplete(options);
+        // A new reply starts at its first option, wherever the last completion stopped.
+        player().field_71174_a.handleTabComplete(new String[] {"Player1", "Player2", "Player3"});
+        assertEquals("/tp Player1", input());
+        Game.key(Keyboard.KEY_TAB, '\t');
+        assertEquals("/tp Player2", input());
         String chat = rows(0, 0);
         assertEquals(chat.indexOf("Player1, Player2"), chat.lastIndexOf("Player1, Player2"));
         assertTrue(chat.contains("Player1, Player2"));

@@ -154,8 +154,10 @@ public class MetaClientConfig {
     private static String tabLogo = Reference.RESOURCE_PREFIX + "textures/gui/tab/%serverId%/logo.png";
     private static int tabMaxPlayers = 60;
     private static int tabMaxColumns = 3;
+    private static String loadingScreenBackground = "minecraft:textures/gui/loading_screen/%serverId%/background.png";
     private static String loadingScreenLogo = "minecraft:textures/gui/loading_screen/%serverId%/logo.png";
     public static String loadingScreenColor = "#55FF55";
+    public static String loadingScreenShadowColor = "#3F3F3F";
     public static String displayColor = "#7FDFFF";
     public static boolean playTimeRewardsEnabled = true;
 
@@ -238,6 +240,10 @@ public class MetaClientConfig {
 
     public static int getTabMaxColumns() {
         return tabMaxColumns;
+    }
+
+    public static String getLoadingScreenBackground() {
+        return replacePlaceholders(loadingScreenBackground);
     }
 
     public static String getLoadingScreenLogo() {

@@ -23,8 +23,8 @@ import su.ixneren.lib.api.gui.utils.ScaleManager;
 
 /**
  * The mod's loading screen, drawn straight into the game window while the mod loads. Each
- * displayProgress draws a whole frame: the window colour, the logo, the stage text, a progress
- * bar and the buttons of LoadingButtonsConfig, then shows it. A left click on a button opens its
+ * displayProgress draws a whole frame: the window colour, the background picture, the logo, the
+ * stage text, a progress bar and the buttons of LoadingButtonsConfig, then shows it. A left click on a button opens its
  * url.
  */
 public class ScreenDisplayer {
@@ -35,15 +35,17 @@ public class ScreenDisplayer {
     public static final float RATIO_H_2_W = 9f / 16f;
 
     private Minecraft mc;
+    private MetaAsset backgroundImage;
     private MetaAsset logo;
     private List<LoadingButton> buttons = new ArrayList<>();
     private boolean opened;
 
     /**
-     * Reads the settings once: the logo and the buttons.
+     * Reads the settings once: the background picture, the logo and the buttons.
      */
     public void open() {
         this.mc = Minecraft.getMinecraft();
+        this.backgroundImage = MetaAsset.of(MetaClientConfig.getLoadingScreenBackground());
         this.logo = MetaAsset.of(MetaClientConfig.getLoadingScreenLogo());
         List<LoadingButton> configured = LoadingButtonsConfig.getInstance().getData();
         if (configured != null) {
@@ -63,6 +65,7 @@ public class ScreenDisplayer {
 
         Color background = MetaClientConfig.getDisplayColor();
         Color color = Color.decode(MetaClientConfig.loadingScreenColor);
+        Color shadow = Color.decode(MetaClientConfig.loadingScreenShadowColor);
 
         GL11.glViewport(0, 0, width, height);
         GL11.glClearColor(background.getRed() / 255f, background.getGreen() / 255f, background.getBlue() / 255f, 1f);
@@ -80,6 +83,7 @@ public class ScreenDisplayer {
         GL11.glColor4f(1f, 1f, 1f, 1f);
 
         RenderUtils.drawColoredRect(0, 0, width, height, background);
+        RenderUtils.drawRect(0, 0, width, height, backgroundImage);
 
         // The logo sits in a 16:9 box in the upper half.
         float logoWidth = ScaleManager.get(640);
@@ -92,16 +96,25 @@ public class ScreenDisplayer {
         float barHeight = ScaleManager.get(24);
         float barX = centerX - barWidth / 2f;
         float barY = height * 0.65f;
-        CustomFontRenderer.drawString(FontTypes.minecraftRus, text, centerX, barY - ScaleManager.get(44), ScaleManager.get(24), color.getRGB(), PlaceType.CENTERED);
+        drawWithShadow(text, centerX, barY - ScaleManager.get(44), ScaleManager.get(24), color, shadow);
         RenderUtils.drawColoredRect(barX, barY, barX + barWidth, barY + barHeight, Color.BLACK, 0.5f);
         RenderUtils.drawColoredRect(barX, barY, barX + barWidth * percent, barY + barHeight, color, 1f);
-        CustomFontRenderer.drawString(FontTypes.minecraftRus, (int) (percent * 100) + "%", centerX, barY + barHeight + ScaleManager.get(12), ScaleManager.get(20), color.getRGB(), PlaceType.CENTERED);
+        drawWithShadow((int) (percent * 100) + "%", centerX, barY + barHeight + ScaleManager.get(12), ScaleManager.get(20), color, shadow);
 
         drawButtons(width, height);
         // After the buttons are laid out: before the first draw they have no bounds to click.
         handleClicks();
 
         Display.update();
+    }
+
+    /**
+     * The text centred on x, over its shadow in the shadow colour, moved 2 units right and down.
+     */
+    private static void drawWithShadow(String text, float x, float y, float size, Color color, Color shadow) {
+        float offset = ScaleManager.get(2);
+        CustomFontRenderer.drawString(FontTypes.minecraftRus, text, x + offset, y + offset, size, shadow.getRGB(), PlaceType.CENTERED);
+        CustomFontRenderer.drawString(FontTypes.minecraftRus, text, x, y, size, color.getRGB(), PlaceType.CENTERED);
     }
 
     /**
@@ -149,6 +162,7 @@ public class ScreenDisplayer {
     public void close() {
         this.opened = false;
         this.buttons = new ArrayList<>();
+        this.backgroundImage = null;
         this.logo = null;
     }
 

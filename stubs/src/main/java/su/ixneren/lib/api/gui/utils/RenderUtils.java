@@ -2,6 +2,7 @@ package su.ixneren.lib.api.gui.utils;
 
 import java.awt.Color;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.util.ResourceLocation;
 
@@ -9,18 +10,22 @@ import su.ixneren.lib.api.gui.MetaAsset;
 
 /**
  * Stand-in for metalib's RenderUtils (not the real class). The stand-in renderer draws nothing,
- * so shapes and textures leave no trace, except gradient rectangles, recorded like Minecraft's in
- * Gui.RECTS; only the argument forms the project uses are kept.
+ * so shapes leave no trace, except gradient rectangles, recorded like Minecraft's in Gui.RECTS;
+ * a textured rectangle binds its texture through the TextureManager, which records it. Only the
+ * argument forms the project uses are kept.
  */
 public class RenderUtils {
 
     public static void drawRect(float x, float y, float w, float h, MetaAsset texture) {
+        drawRect(x, y, w, h, texture.getLocation());
     }
 
     public static void drawRect(float x, float y, float w, float h, ResourceLocation texture) {
+        Minecraft.getMinecraft().getTextureManager().bindTexture(texture);
     }
 
     public static void drawRect(float x, float y, float w, float h, String location) {
+        drawRect(x, y, w, h, new ResourceLocation(location));
     }
 
     public static void drawColoredRect(float x1, float y1, float x2, float y2, Color color) {

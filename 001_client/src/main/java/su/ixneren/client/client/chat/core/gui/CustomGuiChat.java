@@ -453,7 +453,7 @@ public class CustomGuiChat extends GuiChat {
 
         tabMessagePosition = viewMessages.size();
 
-        setTabOption(0);
+        setTabOption(currentOption = 0);
         String optionsString = Arrays.asList(options).toString();
         // Strips the brackets from the list form, so "[a, b]" becomes "a, b".
         optionsString = optionsString.substring(1, optionsString.length() - 1);
