@@ -5,13 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import cpw.mods.fml.common.registry.GameData;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiNewChat;
+import net.minecraft.client.renderer.entity.RenderItem;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.IChatComponent;
 
 import org.junit.Before;
@@ -20,6 +29,7 @@ import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 
 import su.ixneren.client.client.command.NeiUnlockCommand;
+import su.ixneren.client.client.itemdumper.GuiItemDumper;
 import su.ixneren.client.client.notify.MetaNotifyBuilderGui;
 import su.ixneren.lib.api.notify.PacketMetaNotifyC2S;
 import su.ixneren.lib.api.notify.TypeNotifyAnimation;
@@ -157,6 +167,38 @@ public class ClientCommandsTest {
         assertNull(Game.screen());
         assertFalse(NeiUnlockCommand.NEI_DUMP_UNLOCKED);
         assertTrue(Game.mc().field_71439_g.sentChat.isEmpty());
+    }
+
+    @Test
+    public void itemDumperWritesOneIconPerItemAndCloses() throws Exception {
+        Item ore = new Item();
+        Item ingot = new Item();
+        GameData.getItemRegistry().add(5001, "metaclient:dump_ore", ore);
+        GameData.getItemRegistry().add(5002, "metaclient:dump_ingot", ingot);
+        File[] icons = {new File("itemdump/metaclient/dump_ore.png"), new File("itemdump/metaclient/dump_ingot.png")};
+        for (File icon : icons) {
+            icon.delete();
+        }
+        // Opened as /dumpitems opens it once the password's hash matches.
+        Game.mc().func_147108_a(new GuiItemDumper(24));
+        String frames = "";
+        for (int i = 0; i < 5 && Game.screen() instanceof GuiItemDumper; i++) {
+            frames += Game.frame();
+        }
+        assertNull(Game.screen());
+        assertTrue(frames, frames.contains("Выгрузка иконок предметов: 1 из 2") && frames.contains("Выгрузка иконок предметов: 2 из 2"));
+        List<Item> drawn = new ArrayList<Item>();
+        for (ItemStack stack : RenderItem.DRAWN_STACKS) {
+            drawn.add(stack.func_77973_b());
+        }
+        assertTrue(drawn.contains(ore) && drawn.contains(ingot));
+        for (File icon : icons) {
+            BufferedImage image = ImageIO.read(icon);
+            assertEquals(24, image.getWidth());
+            assertEquals(24, image.getHeight());
+        }
+        String said = Game.last(Game.mc().ingameGUI.getChatGUI().printed).getUnformattedText();
+        assertTrue(said, said.endsWith(new File(Game.mc().field_71412_D, "itemdump").getAbsolutePath()));
     }
 
     /** Clicks into the text field under a label (display pixels). */

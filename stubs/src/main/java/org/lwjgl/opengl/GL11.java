@@ -1,5 +1,6 @@
 package org.lwjgl.opengl;
 
+import java.nio.ByteBuffer;
 import java.nio.DoubleBuffer;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -31,6 +32,8 @@ public final class GL11 {
     public static final int GL_INVALID_OPERATION = 1282;
     public static final int GL_STACK_OVERFLOW = 1283;
     public static final int GL_STACK_UNDERFLOW = 1284;
+    public static final int GL_UNSIGNED_BYTE = 5121;
+    public static final int GL_RGBA = 6408;
     public static final int GL_LIGHTING = 2896;
     public static final int GL_COLOR_MATERIAL = 2903;
     public static final int GL_DEPTH_TEST = 2929;
@@ -182,6 +185,11 @@ public final class GL11 {
     }
 
     public static synchronized void glViewport(int x, int y, int width, int height) {
+        check(width >= 0 && height >= 0, GL_INVALID_VALUE);
+    }
+
+    /** Nothing is drawn, so nothing is read back: the pixels stay as they are (blank). */
+    public static synchronized void glReadPixels(int x, int y, int width, int height, int format, int type, ByteBuffer pixels) {
         check(width >= 0 && height >= 0, GL_INVALID_VALUE);
     }
 

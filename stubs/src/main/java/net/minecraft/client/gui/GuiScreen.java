@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.entity.RenderItem;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.client.event.GuiScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -28,6 +29,7 @@ public class GuiScreen extends Gui {
     /** Protected in vanilla; public here as Forge's event users reach it from outside. */
     public List buttonList = new ArrayList();
     protected FontRenderer fontRendererObj;
+    protected static RenderItem itemRender = new RenderItem();
     private GuiButton selectedButton;
     private int eventButton;
     private long lastMouseEvent;

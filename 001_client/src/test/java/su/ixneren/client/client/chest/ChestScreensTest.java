@@ -13,7 +13,7 @@ import java.util.List;
 
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.inventory.GuiChest;
-import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.client.renderer.entity.RenderItem;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.init.Items;
@@ -64,7 +64,7 @@ public class ChestScreensTest {
 
     /** Draws a frame with the mouse at a position relative to the chest's corner; returns the text drawn. */
     private static String frame(int x, int y) {
-        GuiContainer.DRAWN_STACKS.clear();
+        RenderItem.DRAWN_STACKS.clear();
         Gui.RECTS.clear();
         TextureManager.BOUND.clear();
         return Game.frame(left() + x, top() + y);
@@ -120,7 +120,7 @@ public class ChestScreensTest {
             Game.openChest(title, ingot, other);
             // Mouse over the chest's ingot: neither drawn nor highlighted; the rest as usual.
             frame(10, 20);
-            List<ItemStack> drawn = new ArrayList<ItemStack>(GuiContainer.DRAWN_STACKS);
+            List<ItemStack> drawn = new ArrayList<ItemStack>(RenderItem.DRAWN_STACKS);
             assertFalse(title, drawn.contains(ingot));
             assertTrue(title, drawn.contains(other) && drawn.contains(own));
             assertFalse(title, rect(8, 18, 24, 34, HOVER, HOVER));

@@ -1,10 +1,7 @@
 // Stand-in (not the real class): see the class comment below.
 package net.minecraft.client.gui.inventory;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import net.minecraft.client.Minecraft;
@@ -22,14 +19,11 @@ import org.lwjgl.opengl.GL12;
 /**
  * Stand-in for Minecraft 1.7.10's GuiContainer: the vanilla slot drawing loop (each slot drawn, the
  * hovered one kept in theSlot), background and foreground layers, the held stack, the tooltip; Esc
- * or the inventory key closes. Items are not rendered: each drawn stack is recorded in
- * {@link #DRAWN_STACKS} and its count drawn through the font renderer. Members private in vanilla
+ * or the inventory key closes. Each stack is drawn through RenderItem, which records it, and its
+ * count through the font renderer. Members private in vanilla
  * are protected here (Forge AT style) (not the real class).
  */
 public abstract class GuiContainer extends GuiScreen {
-
-    /** Host/test hook: every item stack drawn by a container screen, in order. */
-    public static final List<ItemStack> DRAWN_STACKS = Collections.synchronizedList(new ArrayList<ItemStack>());
 
     protected int xSize = 176;
     protected int ySize = 166;
@@ -115,9 +109,9 @@ public abstract class GuiContainer extends GuiScreen {
         RenderHelper.enableStandardItemLighting();
     }
 
-    /** Draws a stack at a position relative to the GUI corner (vanilla draws inside the translated matrix): recorded, and its count (or the text) drawn. */
+    /** Draws a stack at a position relative to the GUI corner (vanilla draws inside the translated matrix): through RenderItem, and its count (or the text) drawn. */
     protected void drawItemStack(ItemStack stack, int x, int y, String countText) {
-        DRAWN_STACKS.add(stack);
+        itemRender.renderItemAndEffectIntoGUI(this.fontRendererObj, this.mc.getTextureManager(), stack, x, y);
         String count = countText;
         if (count == null && stack.stackSize > 1) count = String.valueOf(stack.stackSize);
         if (count != null) {
