@@ -1,17 +1,10 @@
 package net.minecraft.command;
 
-import java.util.List;
-
 /** Stand-in for Minecraft 1.7.10's CommandBase: vanilla defaults for the optional command members (not the real class). */
 public abstract class CommandBase implements ICommand {
 
     public int getRequiredPermissionLevel() {
         return 4;
-    }
-
-    @Override
-    public List getCommandAliases() {
-        return null;
     }
 
     @Override

@@ -71,14 +71,4 @@ public class PacketBuffer {
     public long readLong() {
         return this.buffer.readLong();
     }
-
-    public PacketBuffer writeBoolean(boolean value) {
-        this.buffer.writeBoolean(value);
-        return this;
-    }
-
-    public PacketBuffer writeLong(long value) {
-        this.buffer.writeLong(value);
-        return this;
-    }
 }

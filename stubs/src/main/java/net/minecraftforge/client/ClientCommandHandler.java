@@ -2,21 +2,17 @@
 package net.minecraftforge.client;
 
 import java.util.HashMap;
-import java.util.IllegalFormatException;
-import java.util.List;
 import java.util.Map;
 
-import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommand;
 import net.minecraft.command.ICommandSender;
-import net.minecraft.command.WrongUsageException;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
 
 /**
  * Stand-in for Forge 1.7.10's ClientCommandHandler: commands run on the client before chat is
  * sent (not the real class). {@code executeCommand} strips a leading "/", looks the first word up
- * by name or alias and returns 1 when the command ran, 0 when no client command has that name and
+ * by name and returns 1 when the command ran, 0 when no client command has that name and
  * -1 when it failed (as Forge; the failure is printed to the sender in red).
  */
 public class ClientCommandHandler {
@@ -27,13 +23,6 @@ public class ClientCommandHandler {
 
     public ICommand registerCommand(ICommand command) {
         commandMap.put(command.getCommandName(), command);
-        List aliases = command.getCommandAliases();
-        if (aliases != null) {
-            for (Object alias : aliases) {
-                ICommand old = commandMap.get(alias);
-                if (old == null || !old.getCommandName().equals(alias)) commandMap.put((String) alias, command);
-            }
-        }
         return command;
     }
 
@@ -52,24 +41,11 @@ public class ClientCommandHandler {
                 return 1;
             }
             red(sender, "You do not have permission to use this command.");
-        } catch (WrongUsageException e) {
-            red(sender, "Usage: " + format(e.getMessage(), e.getErrorOjbects()));
-        } catch (CommandException e) {
-            red(sender, format(e.getMessage(), e.getErrorOjbects()));
         } catch (Throwable t) {
             red(sender, "An unknown error occurred while attempting to perform this command");
             t.printStackTrace();
         }
         return -1;
-    }
-
-    private static String format(String message, Object[] args) {
-        if (message == null || args == null || args.length == 0) return message;
-        try {
-            return String.format(message, args);
-        } catch (IllegalFormatException e) {
-            return message;
-        }
     }
 
     private static void red(ICommandSender sender, String text) {

@@ -23,10 +23,4 @@ public @interface Mod {
     @Target(ElementType.METHOD)
     @interface EventHandler {
     }
-
-    /** Marks the static field that receives the mod instance. */
-    @Retention(RetentionPolicy.RUNTIME)
-    @Target(ElementType.FIELD)
-    @interface Instance {
-    }
 }

@@ -3,17 +3,15 @@ package net.minecraft.client.audio;
 import net.minecraft.util.ResourceLocation;
 
 /**
- * Stand-in for Minecraft 1.7.10's PositionedSoundRecord: a sound by name and pitch (not the real
- * class).
+ * Stand-in for Minecraft 1.7.10's PositionedSoundRecord: a sound by name; the pitch is not kept
+ * (not the real class).
  */
 public class PositionedSoundRecord implements ISound {
 
     private final ResourceLocation location;
-    private final float pitch;
 
     public PositionedSoundRecord(ResourceLocation location, float pitch) {
         this.location = location;
-        this.pitch = pitch;
     }
 
     /** A sound not placed in the world (menus, notifications). */

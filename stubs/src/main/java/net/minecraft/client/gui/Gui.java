@@ -28,10 +28,6 @@ public class Gui {
         font.drawStringWithShadow(text, x - font.getStringWidth(text) / 2, y, color);
     }
 
-    public void drawString(FontRenderer font, String text, int x, int y, int color) {
-        font.drawStringWithShadow(text, x, y, color);
-    }
-
     public void drawTexturedModalRect(int x, int y, int u, int v, int width, int height) {
     }
 }

@@ -10,15 +10,13 @@ import net.minecraft.util.IChatComponent;
 
 /**
  * Stand-in for Minecraft 1.7.10's GuiNewChat: records every printed component in {@code printed}
- * (for tests) and draws the latest lines through the font renderer; keeps the sent history (not the
- * real class).
+ * (for tests) and draws the latest lines through the font renderer (not the real class).
  */
 public class GuiNewChat extends Gui {
 
     private final Minecraft mc;
     /** Every component printed to the chat, oldest first. */
     public final List<IChatComponent> printed = Collections.synchronizedList(new ArrayList<IChatComponent>());
-    private final List<String> sentMessages = new ArrayList<String>();
 
     public GuiNewChat(Minecraft mc) {
         this.mc = mc;
@@ -46,16 +44,6 @@ public class GuiNewChat extends Gui {
 
     public void printChatMessageWithOptionalDeletion(IChatComponent component, int id) {
         this.printed.add(component);
-    }
-
-    public List<String> getSentMessages() {
-        return this.sentMessages;
-    }
-
-    public void addToSentMessages(String message) {
-        if (this.sentMessages.isEmpty() || !this.sentMessages.get(this.sentMessages.size() - 1).equals(message)) {
-            this.sentMessages.add(message);
-        }
     }
 
     public void resetScroll() {

@@ -9,11 +9,9 @@ import net.minecraft.client.settings.GameSettings;
 public class GuiOptions extends GuiScreen {
 
     private final GuiScreen parentScreen;
-    private final GameSettings gameSettings;
 
     public GuiOptions(GuiScreen parentScreen, GameSettings gameSettings) {
         this.parentScreen = parentScreen;
-        this.gameSettings = gameSettings;
     }
 
     @Override

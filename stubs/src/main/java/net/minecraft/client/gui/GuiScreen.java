@@ -19,9 +19,6 @@ import org.lwjgl.input.Mouse;
  */
 public class GuiScreen extends Gui {
 
-    /** Kept in the host instead of the system clipboard. */
-    private static String clipboard = "";
-
     public Minecraft mc;
     public int width;
     public int height;
@@ -42,14 +39,6 @@ public class GuiScreen extends Gui {
         if (keyCode == Keyboard.KEY_ESCAPE) {
             this.mc.displayGuiScreen((GuiScreen) null);
         }
-    }
-
-    public static String getClipboardString() {
-        return clipboard;
-    }
-
-    public static void setClipboardString(String text) {
-        clipboard = text == null ? "" : text;
     }
 
     /** Draws the lines of the stack's tooltip next to the mouse, the first one at the top. */
@@ -157,13 +146,5 @@ public class GuiScreen extends Gui {
 
     public boolean doesGuiPauseGame() {
         return true;
-    }
-
-    public static boolean isCtrlKeyDown() {
-        return Keyboard.isKeyDown(Keyboard.KEY_LCONTROL) || Keyboard.isKeyDown(Keyboard.KEY_RCONTROL);
-    }
-
-    public static boolean isShiftKeyDown() {
-        return Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT);
     }
 }

@@ -39,9 +39,9 @@ public class Main {
     /**
      * Starts the client once per JVM (later calls return the same Minecraft): sets the launcher
      * blackboard, marks metalib loaded, builds each late-mixin plugin (each mixin config it names must
-     * be a class-path resource), builds each @Mod class, injects its @Mod.Instance and
-     * @SidedProxy(clientSide) fields, calls its @Mod.EventHandler methods for construction, pre-init,
-     * init and post-init, then opens the main menu and runs one tick.
+     * be a class-path resource), builds each @Mod class, injects its @SidedProxy(clientSide) fields,
+     * calls its @Mod.EventHandler methods for construction, pre-init, init and post-init, then opens
+     * the main menu and runs one tick.
      */
     public static synchronized Minecraft start(File gameDir, String... classNames) {
         if (started != null) return started;
@@ -118,17 +118,11 @@ public class Main {
         }
     }
 
-    /** Sets the @Mod.Instance fields to the mod and the @SidedProxy fields to a new client-side proxy. */
+    /** Sets the @SidedProxy fields to a new client-side proxy. */
     private static void inject(Class<?> type, Object mod) {
         for (Field field : type.getDeclaredFields()) {
-            Object value = null;
-            if (field.isAnnotationPresent(Mod.Instance.class)) {
-                value = mod;
-            } else if (field.isAnnotationPresent(SidedProxy.class)) {
-                value = construct(load(field.getAnnotation(SidedProxy.class).clientSide()));
-            } else {
-                continue;
-            }
+            if (!field.isAnnotationPresent(SidedProxy.class)) continue;
+            Object value = construct(load(field.getAnnotation(SidedProxy.class).clientSide()));
             try {
                 field.setAccessible(true);
                 field.set(Modifier.isStatic(field.getModifiers()) ? null : mod, value);

@@ -2,7 +2,7 @@ package net.minecraft.client.renderer;
 
 /**
  * Stand-in for Minecraft 1.7.10's Tessellator: nothing is drawn; it only keeps the drawing state
- * (started or not, mode, vertex count) and fails like vanilla on a wrong start/draw order (not the
+ * (started or not, vertex count) and fails like vanilla on a wrong start/draw order (not the
  * real class).
  */
 public class Tessellator {
@@ -10,7 +10,6 @@ public class Tessellator {
     public static final Tessellator instance = new Tessellator();
 
     private boolean isDrawing;
-    private int drawMode;
     private int vertexCount;
 
     public int draw() {
@@ -32,7 +31,6 @@ public class Tessellator {
             throw new IllegalStateException("Already tesselating!");
         }
         this.isDrawing = true;
-        this.drawMode = mode;
         this.vertexCount = 0;
     }
 

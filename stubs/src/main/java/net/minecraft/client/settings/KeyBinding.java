@@ -8,14 +8,10 @@ import org.lwjgl.input.Keyboard;
  */
 public class KeyBinding {
 
-    private final String keyDescription;
-    private final String keyCategory;
     private int keyCode;
 
     public KeyBinding(String description, int keyCode, String category) {
-        this.keyDescription = description;
         this.keyCode = keyCode;
-        this.keyCategory = category;
     }
 
     public int getKeyCode() {

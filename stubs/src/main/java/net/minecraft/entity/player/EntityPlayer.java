@@ -9,7 +9,7 @@ import net.minecraft.util.IChatComponent;
 /** Stand-in for Minecraft 1.7.10's EntityPlayer (with Forge's getDisplayName): name, inventory and chat (not the real class). */
 public abstract class EntityPlayer extends EntityLivingBase implements ICommandSender {
 
-    public InventoryPlayer inventory = new InventoryPlayer(this);
+    public InventoryPlayer inventory = new InventoryPlayer();
 
     public Container inventoryContainer = new ContainerPlayer(this.inventory);
 

@@ -10,12 +10,6 @@ public class InventoryPlayer implements IInventory {
 
     public ItemStack[] armorInventory = new ItemStack[4];
 
-    public EntityPlayer player;
-
-    public InventoryPlayer(EntityPlayer player) {
-        this.player = player;
-    }
-
     public ItemStack getItemStack() {
         return null;
     }

@@ -38,12 +38,12 @@ public final class MetaLibNetwork {
     }
 
     /**
-     * Server data: posts ClientIncomeDataEvent(id, value); if not cancelled, stores
+     * Server data: posts ClientIncomeDataEvent(id); if not cancelled, stores
      * new DataValue(id, value, type) in ClientDataHandler (a null type keeps the type of the value
      * already stored under id, or "text"). Returns true if the event was cancelled.
      */
     public static boolean receiveData(String id, String value, String type) {
-        if (MinecraftForge.EVENT_BUS.post(new ClientIncomeDataEvent(id, value))) {
+        if (MinecraftForge.EVENT_BUS.post(new ClientIncomeDataEvent(id))) {
             return true;
         }
         if (type == null) {
@@ -60,12 +60,12 @@ public final class MetaLibNetwork {
     }
 
     /**
-     * Server data in a DataSerializer's network form: posts ClientIncomeDataEvent(id, null); if not
+     * Server data in a DataSerializer's network form: posts ClientIncomeDataEvent(id); if not
      * cancelled and an object is registered under id, calls its fromBytes on the payload and then
      * onLoad. Returns true if the event was cancelled.
      */
     public static boolean receiveSynced(String id, byte[] payload) {
-        if (MinecraftForge.EVENT_BUS.post(new ClientIncomeDataEvent(id, null))) {
+        if (MinecraftForge.EVENT_BUS.post(new ClientIncomeDataEvent(id))) {
             return true;
         }
         DataSerializer target = SYNCED.get(id);

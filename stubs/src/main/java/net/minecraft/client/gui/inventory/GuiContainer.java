@@ -158,9 +158,4 @@ public abstract class GuiContainer extends GuiScreen {
     @Override
     public void onGuiClosed() {
     }
-
-    @Override
-    public boolean doesGuiPauseGame() {
-        return false;
-    }
 }

@@ -10,6 +10,4 @@ import net.minecraft.client.resources.IResourceManager;
 public interface ITextureObject {
 
     void loadTexture(IResourceManager resourceManager) throws IOException;
-
-    int getGlTextureId();
 }

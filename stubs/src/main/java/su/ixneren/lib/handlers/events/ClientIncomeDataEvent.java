@@ -12,19 +12,12 @@ import cpw.mods.fml.common.eventhandler.Event;
 public class ClientIncomeDataEvent extends Event {
 
     private final String id;
-    private final String data;
 
-    public ClientIncomeDataEvent(String id, String data) {
+    public ClientIncomeDataEvent(String id) {
         this.id = id;
-        this.data = data;
     }
 
     public String getId() {
         return id;
-    }
-
-    /** The value as text; null for a serialized (binary) payload. */
-    public String getData() {
-        return data;
     }
 }
