@@ -56,7 +56,6 @@ public class ClientCommandsTest {
         for (IChatComponent line : chat.printed.subList(before, chat.printed.size())) {
             lines.add(line.getUnformattedText().replaceAll("\u00a7.", ""));
         }
-        System.out.println("/" + text + " -> " + lines);
         return lines;
     }
 

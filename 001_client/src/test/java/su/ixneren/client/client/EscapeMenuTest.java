@@ -36,6 +36,10 @@ public class EscapeMenuTest {
     @Test
     public void escapeMenuButtonsAndCards() {
         Minecraft mc = enterWorld();
+        // The cards come from the server.
+        syncCards(EscapeButton.of("donate", "Донат", "metaclient:textures/gui/inventory/donate.png", 0, "link", "donate"),
+            EscapeButton.of("cases", "Кейсы", "metaclient:textures/gui/inventory/cases.png", 1, "command", "cases"),
+            EscapeButton.of("quests", "Квесты", "metaclient:textures/gui/inventory/quests.png", 2, "command", "quests"));
         openMenu();
         assertTrue(Game.screen() instanceof EscapeGUI);
         String drawn = Game.frame();
@@ -54,13 +58,8 @@ public class EscapeMenuTest {
         assertEquals("/cases", Game.last(mc.field_71439_g.sentChat));
 
         // The server replaces the cards (sent out of order: they are sorted by sort).
-        ByteBuf buf = Unpooled.buffer();
-        buf.writeInt(2);
-        EscapeButton.of("site", "Сайт", "metaclient:textures/gui/inventory/donate.png", 1, "link", "https://site.example").toBytes(buf);
-        EscapeButton.of("opts", "Опции", "metaclient:textures/gui/inventory/quests.png", 0, "gui", "settings").toBytes(buf);
-        byte[] bytes = new byte[buf.readableBytes()];
-        buf.readBytes(bytes);
-        MetaLibNetwork.receiveSynced("escape_buttons", bytes);
+        syncCards(EscapeButton.of("site", "Сайт", "metaclient:textures/gui/inventory/donate.png", 1, "link", "https://site.example"),
+            EscapeButton.of("opts", "Опции", "metaclient:textures/gui/inventory/quests.png", 0, "gui", "settings"));
         drawn = Game.frame();
         assertTrue(drawn.contains("Опции") && drawn.contains("Сайт") && !drawn.contains("Кейсы"));
         press(427, 311); // lower card: Сайт
@@ -99,6 +98,18 @@ public class EscapeMenuTest {
         }
         mc.func_147108_a(null);
         return mc;
+    }
+
+    /** The server's sync of the escape-menu cards: a count, then each card. */
+    private static void syncCards(EscapeButton... cards) {
+        ByteBuf buf = Unpooled.buffer();
+        buf.writeInt(cards.length);
+        for (EscapeButton card : cards) {
+            card.toBytes(buf);
+        }
+        byte[] bytes = new byte[buf.readableBytes()];
+        buf.readBytes(bytes);
+        MetaLibNetwork.receiveSynced("escape_buttons", bytes);
     }
 
     private static void openMenu() {

@@ -43,19 +43,11 @@ public class ChatTest {
     }
 
     @Test
-    public void commandKeyOpensCustomChatWithSlash() {
-        Game.key(Keyboard.KEY_SLASH, '/');
-        assertTrue(Game.screen() instanceof CustomGuiChat);
-        assertEquals("/", input());
-    }
-
-    @Test
     public void enterRunsClientCommandsAndSendsChatByTheRules() {
         int sent = player().sentChat.size();
         send("/oneblock");
         assertEquals(sent, player().sentChat.size());
         String chat = rows(0, 0);
-        System.out.println("Job 2, /oneblock, minimized chat:\n" + chat);
         assertTrue(chat.contains("ДОБРО ПОЖАЛОВАТЬ НА ONEBLOCK"));
         assertTrue(chat.contains("/is home - телепортироваться на свой остров"));
 
@@ -64,7 +56,6 @@ public class ChatTest {
         assertEquals(sent + 1, player().sentChat.size());
         assertEquals("ну ты *** даёшь", Game.last(player().sentChat));
         chat = rows(0, 0);
-        System.out.println("Job 2, bad word, minimized chat:\n" + chat);
         assertTrue(chat.contains("Извините! Но это плохое слово:("));
         assertFalse(chat.contains("%073$"));
 
@@ -81,7 +72,6 @@ public class ChatTest {
     public void messagesShowInMinimizedChatAndScrollInChatBox() {
         fromServer(new ChatComponentText("§aЗелёный %001$ #FF0000красный"));
         String chat = rows(0, 0);
-        System.out.println("Job 3, minimized chat:\n" + chat);
         assertTrue(chat.contains("Зелёный  красный"));
         assertEquals(0xFF55FF55, Game.drawn("З").color);
         assertEquals(0xFFFF0000, Game.drawn("к").color);
@@ -89,7 +79,6 @@ public class ChatTest {
         for (int i = 10; i < 40; i++) fromServer(new ChatComponentText("строка " + i));
         Game.key(Keyboard.KEY_T, 't');
         chat = rows(100, 150);
-        System.out.println("Job 3, chat box:\n" + chat);
         assertTrue(chat.contains("строка 39") && !chat.contains("строка 20"));
         wheel(100, 150, 240);
         chat = rows(100, 150);

@@ -3,7 +3,6 @@ package su.ixneren.client.client.config;
 import io.netty.buffer.ByteBuf;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -14,8 +13,8 @@ import su.ixneren.client.client.escape.EscapeButton;
 import su.ixneren.lib.handlers.datasync.DataSerializer;
 
 /**
- * The pause menu's action cards, kept sorted by EscapeButton.getSort(). The server replaces them
- * through metalib's data sync; until then the default cards stand.
+ * The pause menu's action cards, kept sorted by EscapeButton.getSort(). The server sends them
+ * through metalib's data sync; until then there are none.
  */
 public class ConfigEscapeButtons implements DataSerializer {
 
@@ -37,15 +36,10 @@ public class ConfigEscapeButtons implements DataSerializer {
     }
 
     /**
-     * The cards for the actions the client already offers elsewhere: the donate link, the cases
-     * and quests commands (the inventory's buttons, with their icons).
+     * No cards: they come from the server.
      */
     public static ConfigEscapeButtons createDefault() {
-        return new ConfigEscapeButtons(Arrays.asList(
-            EscapeButton.of("donate", "Донат", "metaclient:textures/gui/inventory/donate.png", 0, "link", "donate"),
-            EscapeButton.of("cases", "Кейсы", "metaclient:textures/gui/inventory/cases.png", 1, "command", "cases"),
-            EscapeButton.of("quests", "Квесты", "metaclient:textures/gui/inventory/quests.png", 2, "command", "quests")
-        ));
+        return new ConfigEscapeButtons(Collections.<EscapeButton>emptyList());
     }
 
     public List<EscapeButton> getButtons() {

@@ -1,6 +1,5 @@
 package su.ixneren.client.client.menu.pinger;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -27,10 +26,6 @@ public class ServerPinger {
      */
     public static final int PROTOCOL_VERSION = 5;
     public static final int TIMEOUT_MILLIS = 3000;
-    /**
-     * Largest packet read; a status response is far below it.
-     */
-    private static final int MAX_PACKET_LENGTH = 2 * 1024 * 1024;
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private final String host;
@@ -51,9 +46,6 @@ public class ServerPinger {
         try {
             portNumber = Integer.parseInt(port.trim());
         } catch (RuntimeException e) {
-            throw new IOException("Bad port: " + port);
-        }
-        if (portNumber < 0 || portNumber > 65535) {
             throw new IOException("Bad port: " + port);
         }
 
@@ -102,17 +94,9 @@ public class ServerPinger {
         try {
             JsonObject status = new JsonParser().parse(json).getAsJsonObject();
             JsonObject players = status.getAsJsonObject("players");
-            if (players == null) {
-                throw new IOException("No players in status");
-            }
-            JsonElement online = players.get("online");
-            JsonElement max = players.get("max");
-            if (online == null || max == null) {
-                throw new IOException("No player counts in status");
-            }
             Result result = new Result();
-            result.onlinePlayers = online.getAsInt();
-            result.maxPlayers = max.getAsInt();
+            result.onlinePlayers = players.get("online").getAsInt();
+            result.maxPlayers = players.get("max").getAsInt();
             return result;
         } catch (RuntimeException e) {
             throw new IOException("Bad status response", e);
@@ -128,9 +112,6 @@ public class ServerPinger {
 
     private static DataInputStream readPacket(DataInputStream in) throws IOException {
         int length = readVarInt(in);
-        if (length <= 0 || length > MAX_PACKET_LENGTH) {
-            throw new IOException("Bad packet length: " + length);
-        }
         byte[] packet = new byte[length];
         in.readFully(packet);
         return new DataInputStream(new ByteArrayInputStream(packet));
@@ -167,9 +148,6 @@ public class ServerPinger {
 
     private static String readString(DataInputStream in) throws IOException {
         int length = readVarInt(in);
-        if (length < 0 || length > MAX_PACKET_LENGTH) {
-            throw new IOException("Bad string length: " + length);
-        }
         byte[] bytes = new byte[length];
         in.readFully(bytes);
         return new String(bytes, UTF_8);

@@ -2,9 +2,7 @@ package su.ixneren.client.client.chat.core.gui;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
 
-import su.ixneren.client.client.chat.core.Smile;
 import su.ixneren.client.client.chat.core.gui.tabs.TabList;
 import su.ixneren.client.client.chat.elements.CharLetter;
 import su.ixneren.client.client.chat.elements.ChatChar;
@@ -55,34 +53,8 @@ public class ChatMessage {
      * turned into colours first.
      */
     public static ChatMessage parseAdvancedChatLine(String text) {
-        ChatLine line = parseLine(MessageUtils.convertLegacyCodes(text));
+        ChatLine line = new ChatLine(MessageUtils.convertLegacyCodes(text));
         return new ChatMessage(wrap(line, CustomGuiChat.CHATBOX_WIDTH - 2 * LINE_PADDING), TabList.COMMON);
-    }
-
-    /**
-     * A smile token whose id is not a number (ChatLine throws on it) is kept as plain letters;
-     * the text around it is parsed as usual.
-     */
-    private static ChatLine parseLine(String markup) {
-        try {
-            return new ChatLine(markup);
-        } catch (NumberFormatException e) {
-            List<ChatLine> parts = new ArrayList<ChatLine>();
-            Matcher matcher = Smile.PATTERN.matcher(markup);
-            int from = 0;
-            while (matcher.find()) {
-                if (matcher.group(1).matches("[0-9]{3}")) continue;
-                parts.add(new ChatLine(markup.substring(from, matcher.start())));
-                List<ChatChar> letters = new ArrayList<ChatChar>();
-                for (char c : matcher.group().toCharArray()) {
-                    letters.add(new CharLetter(c));
-                }
-                parts.add(new ChatLine(letters));
-                from = matcher.end();
-            }
-            parts.add(new ChatLine(markup.substring(from)));
-            return new ChatLine(parts.toArray(new ChatLine[parts.size()]));
-        }
     }
 
     /**
