@@ -38,11 +38,12 @@ public class ThaumcraftTest {
     private static final String SHIFT = "§7Удерживайте §bSHIFT, §7чтобы увидеть подробности";
     private static final String CTRL = "§7Удерживайте §bCTRL, §7чтобы увидеть полный список";
     private static final String ALT = "§7Удерживайте §bALT, §7чтобы увидеть название категорий";
-    private static final Item GOLEM = item(1, "golem"), WAND = item(2, "wand"), STONE = item(3, "stone"), BIG = item(4, "big");
+    private static final Item GOLEM = item(1, "golem"), WAND = item(2, "wand"), STONE = item(3, "stone"), BIG = item(4, "big"), ORPHAN = item(5, "orphan");
 
     @BeforeClass
     public static void boot() {
-        // As Thaumcraft fills them: GOLEM needs P1 (done; itself after GP), P2 and hidden H1; BIG needs 20.
+        // As Thaumcraft fills them: GOLEM needs P1 (done; itself after GP), P2 and hidden H1; BIG needs 20;
+        // ORPHAN needs P2 and GONE, which no addon registered.
         Loader.addLoadedMod("Thaumcraft");
         ResearchCategories.registerCategory("ALCHEMY", null, null);
         ResearchCategories.registerCategory("ARTIFICE", null, null);
@@ -57,9 +58,11 @@ public class ThaumcraftTest {
             new ResearchItem(key, "ALCHEMY").registerResearchItem();
         }
         new ResearchItem("BIG", "ALCHEMY").setParents(many).registerResearchItem();
+        new ResearchItem("ORPHAN", "ALCHEMY").setParents("GONE", "P2").registerResearchItem();
         ThaumcraftApi.getCraftingRecipes().add(new CrucibleRecipe("GOLEM", new ItemStack(GOLEM)));
         ThaumcraftApi.getCraftingRecipes().add(new InfusionRecipe("P1", new ItemStack(WAND)));
         ThaumcraftApi.getCraftingRecipes().add(new CrucibleRecipe("BIG", new ItemStack(BIG)));
+        ThaumcraftApi.getCraftingRecipes().add(new CrucibleRecipe("ORPHAN", new ItemStack(ORPHAN)));
         GuiResearchBrowser.completedResearch.put("Player", new ArrayList<String>(Arrays.asList("P1")));
         Game.boot();
         Game.mc().enterWorld();
@@ -95,6 +98,7 @@ public class ThaumcraftTest {
         assertTrue(big.get(20), big.get(20).startsWith("§8\u21D3 Список изучений слишком большой"));
         Mouse.addEvent(0, 0, -1, false, -120);
         assertEquals(LOCK + "§6tc.research_name.Bs", tooltip(BIG).get(5));
+        assertEquals(LOCK + "§6tc.research_name.P2", tooltip(ORPHAN).get(5));
         Keyboard.setKeyDown(Keyboard.KEY_LSHIFT, false);
     }
 
@@ -106,12 +110,20 @@ public class ThaumcraftTest {
         // Text 4 units a char and a line 8 high; a separator takes 12, the image 32 * 0.5.
         ThaumcraftRenderPageUtils.renderPage("Alpha beta gamma delta epsilon<BR>Zeta<LINE>Eta theta"
             + "<IMG>thaumcraft:textures/misc/page.png:0:0:64:32:0.5</IMG>Iota", 100, 40, 60, gui);
+        assertEquals(Arrays.asList("100,40 Alpha beta", "100,48 gamma delta", "100,56 epsilon", "100,64 Zeta",
+            "100,84 Eta theta", "100,108 Iota"), drawnPage());
+        // Each tag in the order it stands: an image before a separator is drawn, not shown as markup.
+        FontRenderer.clearLog();
+        ThaumcraftRenderPageUtils.renderPage("Eta<IMG>thaumcraft:textures/misc/page.png:0:0:64:32:0.5</IMG>Iota<LINE>Kappa", 100, 40, 60, gui);
+        assertEquals(Arrays.asList("100,40 Eta", "100,64 Iota", "100,84 Kappa"), drawnPage());
+    }
+
+    private static List<String> drawnPage() {
         List<String> drawn = new ArrayList<String>();
         for (Drawn d : FontRenderer.DRAW_LOG) {
             drawn.add(d.screenX + "," + d.screenY + " " + d.text);
         }
-        assertEquals(Arrays.asList("100,40 Alpha beta", "100,48 gamma delta", "100,56 epsilon", "100,64 Zeta",
-            "100,84 Eta theta", "100,108 Iota"), drawn);
+        return drawn;
     }
 
     /** The tooltip drawn while the mouse is over the first hotbar slot (GUI 125,37 + slot 8,142) holding the item. */

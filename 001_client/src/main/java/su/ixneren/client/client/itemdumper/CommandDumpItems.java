@@ -43,9 +43,11 @@ public class CommandDumpItems extends CommandBase {
                     return;
                 }
                 Minecraft mc = Minecraft.func_71410_x();
+                // The size is parsed here, so a non-numeric one fails the command and the handler says so.
+                int size = Integer.parseInt(args[0]);
                 // After a one-second delay, the screen change is handed back to the client thread
                 // instead of being made on the scheduler thread.
-                scheduler.schedule(() -> mc.func_152344_a(() -> mc.func_147108_a(new GuiItemDumper(Integer.parseInt(args[0])))), 1, TimeUnit.SECONDS);
+                scheduler.schedule(() -> mc.func_152344_a(() -> mc.func_147108_a(new GuiItemDumper(size))), 1, TimeUnit.SECONDS);
             }
         }
     }

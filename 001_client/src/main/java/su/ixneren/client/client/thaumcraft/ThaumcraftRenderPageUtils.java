@@ -43,8 +43,8 @@ public class ThaumcraftRenderPageUtils {
     }
 
     /**
-     * Each pass handles the first <LINE> (or <LINE/>) and then the first <IMG>. Text before a tag
-     * becomes its own wrapped block. The loop ends when neither tag remains.
+     * Each pass handles whichever comes first, the first <LINE> (or <LINE/>) or the first <IMG>.
+     * Text before a tag becomes its own wrapped block. The loop ends when neither tag remains.
      */
     public static List<IPageObject> listFormattedStringToWidth(String content, final float maxWidth) {
         final List<IPageObject> pageObjects = new ArrayList<IPageObject>();
@@ -60,7 +60,8 @@ public class ThaumcraftRenderPageUtils {
                 // <LINE/> is searched for only when there is no <LINE>.
                 startLineIndex = content.indexOf("<LINE/>");
             }
-            if (startLineIndex != -1) {
+            final int startImgIndex = content.indexOf("<IMG>");
+            if (startLineIndex != -1 && (startImgIndex == -1 || startLineIndex < startImgIndex)) {
                 if (startLineIndex > 0) {
                     pageObjects.add(new TextLinesPageObject(wrapFormattedStringToWidth(content.substring(0, startLineIndex), maxWidth)));
                 }
@@ -68,9 +69,7 @@ public class ThaumcraftRenderPageUtils {
                 content = content.substring(startLineIndex).replaceFirst("<LINE(/>|>)", "");
                 pageObjects.add(new LinePageObject());
                 found = true;
-            }
-            final int startImgIndex = content.indexOf("<IMG>");
-            if (startImgIndex != -1) {
+            } else if (startImgIndex != -1) {
                 if (startImgIndex > 0) {
                     pageObjects.add(new TextLinesPageObject(wrapFormattedStringToWidth(content.substring(0, startImgIndex), maxWidth)));
                 }

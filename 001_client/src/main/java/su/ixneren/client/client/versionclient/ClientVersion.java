@@ -50,7 +50,7 @@ public final class ClientVersion {
             if (!configFile.exists()) {
                 if (!configFile.createNewFile()) return;
                 try (FileWriter fileWriter = new FileWriter(configFile)) {
-                    fileWriter.write("localhost:8542");
+                    fileWriter.write("https://localhost:8542");
                 }
             }
 
@@ -138,25 +138,28 @@ public final class ClientVersion {
         con.setConnectTimeout(120000);
         con.setReadTimeout(120000);
 
-        int responseCode = con.getResponseCode();
-        // Only status 200 is parsed. Lines are joined with no separator, so the JSON must not
-        // depend on line breaks. Any other status returns null.
-        if (responseCode == 200) {
-            BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream(), StandardCharsets.UTF_8));
-            String inputLine;
-            StringBuffer content = new StringBuffer();
-            while ((inputLine = in.readLine()) != null) {
-                content.append(inputLine);
+        try {
+            int responseCode = con.getResponseCode();
+            // Only status 200 is parsed. Lines are joined with no separator, so the JSON must not
+            // depend on line breaks. Any other status returns null.
+            if (responseCode == 200) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream(), StandardCharsets.UTF_8));
+                String inputLine;
+                StringBuffer content = new StringBuffer();
+                while ((inputLine = in.readLine()) != null) {
+                    content.append(inputLine);
+                }
+                in.close();
+
+                return new Gson().fromJson(content.toString(), ClientData.class);
+            } else {
+                System.out.println("GET request not worked");
             }
-            in.close();
-
+            return null;
+        } finally {
+            // Non-200 answers and failed reads release the connection too.
             con.disconnect();
-
-            return new Gson().fromJson(content.toString(), ClientData.class);
-        } else {
-            System.out.println("GET request not worked");
         }
-        return null;
     }
 
     private static void sleep(long ms){

@@ -2,6 +2,7 @@ package su.ixneren.client.client.chat.core;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
@@ -37,12 +38,11 @@ public class Smile {
         this.replacement = replacement;
         this.group = group;
 
-        try {
-            image = ImageIO.read(
-                Minecraft.func_71410_x()
+        try (InputStream stream = Minecraft.func_71410_x()
                     .func_110442_L()
                     .func_110536_a(getResource())
-                    .func_110527_b());
+                    .func_110527_b()) {
+            image = ImageIO.read(stream);
         } catch (IOException ex) {
             image = null;
         }

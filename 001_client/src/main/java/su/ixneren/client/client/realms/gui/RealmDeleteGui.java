@@ -145,8 +145,7 @@ public class RealmDeleteGui extends GuiScreen {
         this.field_146292_n.add(new ImageButtonRealm(BUTTON_ACCEPT, buttonX + buttonSizeWidth, buttonY, buttonSizeWidth2, buttonSizeHeight, new ResourceLocation("realms", "textures/gui/button/accept.png")));
 
         // The image is read only for its size, which func_73863_a uses to scale the drawn texture.
-        try {
-            InputStream inputStream = Minecraft.func_71410_x().func_110442_L().func_110536_a(PHOTO_LOCATION).func_110527_b();
+        try (InputStream inputStream = Minecraft.func_71410_x().func_110442_L().func_110536_a(PHOTO_LOCATION).func_110527_b()) {
             image = ImageIO.read(inputStream);
             imageWidth = image.getWidth();
             imageHeight = image.getHeight();

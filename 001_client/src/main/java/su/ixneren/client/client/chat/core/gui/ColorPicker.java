@@ -97,8 +97,9 @@ public class ColorPicker {
 
     public boolean hit(int x, int y) {
         if (!show)
-            ;
-        return false;
+            return false;
+        // The board texture's area, from posX - 1 to posX + 61 and posY - 61 to posY.
+        return x >= posX - 1 && x < posX + 61 && y >= posY - 61 && y < posY;
     }
 
     public void mouseClickMove(int mouseX, int mouseY, int button, long time) {
