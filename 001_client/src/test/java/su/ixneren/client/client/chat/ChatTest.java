@@ -117,6 +117,23 @@ public class ChatTest {
     }
 
     @Test
+    public void deletingASelectedSmileKeepsTheTextBesideIt() {
+        Game.key(Keyboard.KEY_T, 't');
+        Game.type("ab");
+        Game.click(418, 231);
+        Game.click(339, 147); // %010$, one unit of five characters
+        Game.type("cd");
+        Game.key(Keyboard.KEY_LEFT, '\0');
+        Game.key(Keyboard.KEY_LEFT, '\0');
+        Keyboard.setKeyDown(Keyboard.KEY_LSHIFT, true);
+        Game.key(Keyboard.KEY_LEFT, '\0');
+        Keyboard.setKeyDown(Keyboard.KEY_LSHIFT, false);
+        Game.key(Keyboard.KEY_BACK, '\b');
+        Game.key(Keyboard.KEY_RETURN, '\r');
+        assertEquals("abcd", Game.last(player().sentChat));
+    }
+
+    @Test
     public void colourPickerWrapsSelection() {
         Game.key(Keyboard.KEY_T, 't');
         Game.type("hello world");

@@ -286,8 +286,7 @@ public class MainMenuGUI extends GuiScreenMeta {
 
     /**
      * Moves current toward target by 0.004 of the remaining gap per millisecond, e.g. a 16 ms
-     * frame with a gap of 100 moves 6.4. Moving up it stops at target; moving down it is only
-     * floored at -limitOffset.
+     * frame with a gap of 100 moves 6.4. In either direction it stops at target.
      */
     private static float interpolate(float current, float target, float limitOffset, float diffTime) {
         float diffX = target - current;
@@ -296,7 +295,7 @@ public class MainMenuGUI extends GuiScreenMeta {
         if (diffX > 0) {
             current = Math.min(target, current + speed);
         } else if (diffX < 0) {
-            current = Math.max(-limitOffset, current - speed);
+            current = Math.max(target, current - speed);
         }
         return current;
     }

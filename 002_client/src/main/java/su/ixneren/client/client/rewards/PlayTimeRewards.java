@@ -53,7 +53,7 @@ public class PlayTimeRewards {
                 ((DataValue)ClientDataHandler.data.get("playtime_reward_max_time")).getProcessedInfo()
             );
         } catch(Exception e) {
-            return System.currentTimeMillis() + REWARD_TOTAL_TIME;
+            return REWARD_TOTAL_TIME;
         }
     }
 

@@ -3,6 +3,7 @@ package su.ixneren.client.client.tab;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 
 import java.awt.image.BufferedImage;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -165,8 +166,8 @@ public class TabHandler {
      * Width over height of the image, or 0 when it cannot be read.
      */
     private static float readRatio(String path) {
-        try {
-            BufferedImage image = ImageIO.read(Minecraft.getMinecraft().getResourceManager().getResource(new ResourceLocation(path)).getInputStream());
+        try (InputStream stream = Minecraft.getMinecraft().getResourceManager().getResource(new ResourceLocation(path)).getInputStream()) {
+            BufferedImage image = ImageIO.read(stream);
             if (image == null || image.getHeight() <= 0) {
                 return 0;
             }

@@ -90,13 +90,15 @@ public class ThaumResearchHelper {
                 if (research.parents != null)
                     for (String parentId : research.parents) {
                         ResearchItem parent = ResearchCategories.getResearch(parentId);
-                        dependencies.add(parent);
+                        if (parent != null)
+                            dependencies.add(parent);
                     }
 
                 if (research.parentsHidden != null)
                     for (String parentId : research.parentsHidden) {
                         ResearchItem parent = ResearchCategories.getResearch(parentId);
-                        dependencies.add(parent);
+                        if (parent != null)
+                            dependencies.add(parent);
                     }
 
                 if (dependencies.size() > 0)

@@ -53,8 +53,12 @@ public class ThaumcraftEvent {
         boolean isCtrl = Keyboard.isKeyDown(Keyboard.KEY_LCONTROL) || Keyboard.isKeyDown(Keyboard.KEY_RCONTROL);
         boolean isAlt = Keyboard.isKeyDown(Keyboard.KEY_LMENU) || Keyboard.isKeyDown(Keyboard.KEY_RMENU);
 
-        tooltip.add("§5Объект ещё не изучен, для его создания");
-        tooltip.add("§5нужно открыть ещё некоторые изучения:");
+        if (helper.isResearchCompleted(research))
+            tooltip.add("§aОбъект успешно изучен и готов к созданию!");
+        else {
+            tooltip.add("§5Объект ещё не изучен, для его создания");
+            tooltip.add("§5нужно открыть ещё некоторые изучения:");
+        }
 
         tooltip.add("");
         tooltip.add(helper.getIconIsResearchCompleted(helper.isResearchCompleted(research)) + " §b" + helper.getResearchName(research, isAlt));

@@ -8,9 +8,9 @@ import su.ixneren.client.Reference;
 
 public class Mem {
     /**
-     * Two-character id followed by $, with an optional leading %.
+     * "%?" and a two-character id followed by $, as getTextId writes it.
      */
-    public final static Pattern PATTERN = Pattern.compile("%?([0-9A-Z]{2})\\$");
+    public final static Pattern PATTERN = Pattern.compile("%\\?([0-9A-Z]{2})\\$");
     /**
      * Length of the getTextId output: id "07" gives "%?07$", which is five characters.
      */

@@ -2,6 +2,7 @@ package su.ixneren.client.client.chat.core;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
@@ -24,10 +25,10 @@ public class Smile {
 		this.replacement = replacement;
 		this.group = group;
 
-		try {
+		try (InputStream stream = Minecraft.getMinecraft().getResourceManager().getResource(this.getResource()).getInputStream()) {
 			// Reads the texture at construction, so this needs the client resource manager. On
 			// IOException the image stays null.
-			this.image = ImageIO.read(Minecraft.getMinecraft().getResourceManager().getResource(this.getResource()).getInputStream());
+			this.image = ImageIO.read(stream);
 		} catch (IOException e) {
 		}
 	}

@@ -60,7 +60,10 @@ public class ChatMem implements ChatChar {
 
         if (theSmile == null) {
             Color newColor = new Color(color.getRed(), color.getGreen(), color.getBlue(), alpha);
-            Minecraft.getMinecraft().fontRenderer.drawStringWithShadow(rawSmile, posX, posY + paddingTop, color.getRGB());
+            if (shadow)
+                Minecraft.getMinecraft().fontRenderer.drawStringWithShadow(rawSmile, posX, posY + paddingTop, newColor.getRGB());
+            else
+                Minecraft.getMinecraft().fontRenderer.drawString(rawSmile, posX, posY + paddingTop, newColor.getRGB());
             return;
         }
 

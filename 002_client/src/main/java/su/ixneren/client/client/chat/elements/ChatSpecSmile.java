@@ -58,9 +58,9 @@ public class ChatSpecSmile implements ChatChar {
     }
 
     public int getAutoWidth(float width, float height) {
-        // Width for a height of 10 at the image's aspect ratio. A 32×16 image gives 10 / 16 × 32 =
-        // 20.
-        return (int) ((DEFAULT_SIZE + 2f) / height * width);
+        // Width for the drawn height of 8 at the image's aspect ratio. A 32×16 image gives 8 / 16 ×
+        // 32 = 16.
+        return (int) (DEFAULT_SIZE / height * width);
     }
 
     @Override
@@ -86,7 +86,10 @@ public class ChatSpecSmile implements ChatChar {
 
         if (theSmile == null) {
             Color newColor = new Color(color.getRed(), color.getGreen(), color.getBlue(), alpha);
-            Minecraft.getMinecraft().fontRenderer.drawStringWithShadow(rawSmile, posX, posY + paddingTop, color.getRGB());
+            if (shadow)
+                Minecraft.getMinecraft().fontRenderer.drawStringWithShadow(rawSmile, posX, posY + paddingTop, newColor.getRGB());
+            else
+                Minecraft.getMinecraft().fontRenderer.drawString(rawSmile, posX, posY + paddingTop, newColor.getRGB());
             return;
         }
         // Push and pop keep the state set around the draw from leaking past this unit.

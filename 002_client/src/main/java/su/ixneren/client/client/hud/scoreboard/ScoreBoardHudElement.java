@@ -2,6 +2,7 @@ package su.ixneren.client.client.hud.scoreboard;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 
@@ -30,8 +31,8 @@ public class ScoreBoardHudElement extends HudElement {
 
         // Reads the logo's pixel size once so drawLogo can keep its aspect ratio. On failure the
         // trace is printed and both sizes stay 0.
-        try {
-            BufferedImage bufferedLogo = ImageIO.read(Minecraft.getMinecraft().getResourceManager().getResource(logo.getLocation()).getInputStream());
+        try (InputStream stream = Minecraft.getMinecraft().getResourceManager().getResource(logo.getLocation()).getInputStream()) {
+            BufferedImage bufferedLogo = ImageIO.read(stream);
             logoWidth = bufferedLogo.getWidth();
             logoHeight = bufferedLogo.getHeight();
         }

@@ -81,7 +81,7 @@ public class ChatTextField extends GuiTextField
 
         if (this.hasSelection())
         {
-            toDelete = this.getSelectedText().length();
+            toDelete = this.getSelectedGraphString().length();
             // With a selection the direction comes from where the anchor lies, so the whole
             // selected range goes whichever end the cursor is on.
             del = this.selectedAnchor - this.cursorPos;

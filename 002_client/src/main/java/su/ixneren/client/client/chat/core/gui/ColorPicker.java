@@ -95,8 +95,10 @@ public class ColorPicker
     {
         if (!show)
         {
+            return false;
         }
-        return false;
+        // The board texture's area, from posX - 1 to posX + 61 and posY - 61 to posY.
+        return x >= posX - 1 && x < posX + 61 && y >= posY - 61 && y < posY;
     }
 
     /**

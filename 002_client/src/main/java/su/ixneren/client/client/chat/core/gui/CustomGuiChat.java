@@ -344,7 +344,7 @@ public class CustomGuiChat extends GuiChat {
 		// replaces that message instead of stacking a new one.
 		if (tabMessagePosition != -1) viewMessages.remove(tabMessagePosition);
 		tabMessagePosition = viewMessages.size();
-		setTabOption(0);
+		setTabOption(currentOption = 0);
 		// The list's toString gives "[a, b]", and dropping the first and last characters leaves
 		// "a, b".
 		String optionsString = Arrays.asList(options).toString();
