@@ -194,7 +194,7 @@ public class Minecraft {
         WorldClient world = new WorldClient();
         this.loadWorld(world);
         this.thePlayer = new EntityClientPlayerMP(this, world, this.session, new NetHandlerPlayClient(this));
-        this.displayGuiScreen((GuiScreen) null);
+        this.displayGuiScreen(null);
     }
 
     public ServerData func_147104_D() {

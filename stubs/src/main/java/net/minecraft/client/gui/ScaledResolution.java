@@ -21,8 +21,8 @@ public class ScaledResolution {
         while (this.scaleFactor < limit && this.scaledWidth / (this.scaleFactor + 1) >= 320 && this.scaledHeight / (this.scaleFactor + 1) >= 240) {
             ++this.scaleFactor;
         }
-        this.scaledWidth = (int) Math.ceil((double) this.scaledWidth / (double) this.scaleFactor);
-        this.scaledHeight = (int) Math.ceil((double) this.scaledHeight / (double) this.scaleFactor);
+        this.scaledWidth = (int) Math.ceil((double) this.scaledWidth / this.scaleFactor);
+        this.scaledHeight = (int) Math.ceil((double) this.scaledHeight / this.scaleFactor);
     }
 
     public int getScaledWidth() {

@@ -66,7 +66,7 @@ public abstract class GuiContainer extends GuiScreen {
         super.drawScreen(mouseX, mouseY, partialTicks);
         RenderHelper.enableGUIStandardItemLighting();
         GL11.glPushMatrix();
-        GL11.glTranslatef((float) left, (float) top, 0.0F);
+        GL11.glTranslatef(left, top, 0.0F);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         this.theSlot = null;
@@ -90,7 +90,7 @@ public abstract class GuiContainer extends GuiScreen {
             this.drawItemStack(held, mouseX - left - 8, mouseY - top - offsetY, null);
         }
         if (this.returningStack != null) {
-            float progress = (float) (Minecraft.getSystemTime() - this.returningStackTime) / 100.0F;
+            float progress = (Minecraft.getSystemTime() - this.returningStackTime) / 100.0F;
             if (progress >= 1.0F) {
                 progress = 1.0F;
                 this.returningStack = null;
@@ -145,7 +145,7 @@ public abstract class GuiContainer extends GuiScreen {
     @Override
     protected void keyTyped(char typedChar, int keyCode) {
         if (keyCode == 1 || keyCode == this.mc.gameSettings.keyBindInventory.getKeyCode()) {
-            this.mc.displayGuiScreen((GuiScreen) null);
+            this.mc.displayGuiScreen(null);
         }
     }
 
