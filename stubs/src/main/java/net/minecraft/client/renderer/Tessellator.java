@@ -1,5 +1,7 @@
 package net.minecraft.client.renderer;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Stand-in for Minecraft 1.7.10's Tessellator: nothing is drawn; it only keeps the drawing state
  * (started or not, vertex count) and fails like vanilla on a wrong start/draw order (not the
@@ -23,7 +25,7 @@ public class Tessellator {
     }
 
     public void startDrawingQuads() {
-        this.startDrawing(7);
+        this.startDrawing(GL11.GL_QUADS);
     }
 
     public void startDrawing(int mode) {
