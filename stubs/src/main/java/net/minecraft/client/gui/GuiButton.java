@@ -37,7 +37,7 @@ public class GuiButton extends Gui {
 
     /** 0 = disabled, 1 = enabled and not hovered, 2 = hovered. */
     public int getHoverState(boolean mouseOver) {
-        byte state = 1;
+        int state = 1;
         if (!this.enabled) {
             state = 0;
         } else if (mouseOver) {

@@ -23,7 +23,7 @@ public class GuiChest extends GuiContainer {
         super(new ContainerChest(upperInventory, lowerInventory));
         this.upperChestInventory = upperInventory;
         this.lowerChestInventory = lowerInventory;
-        short baseHeight = 222;
+        int baseHeight = 222;
         int rowsHeight = baseHeight - 108;
         this.inventoryRows = lowerInventory.getSizeInventory() / 9;
         this.ySize = rowsHeight + this.inventoryRows * 18;
