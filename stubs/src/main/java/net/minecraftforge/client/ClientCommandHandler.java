@@ -29,10 +29,10 @@ public class ClientCommandHandler {
     public int executeCommand(ICommandSender sender, String message) {
         message = message.trim();
         if (message.startsWith("/")) message = message.substring(1);
-        String[] temp = message.split(" ");
-        String[] args = new String[temp.length - 1];
-        String commandName = temp[0];
-        System.arraycopy(temp, 1, args, 0, args.length);
+        String[] words = message.split(" ");
+        String[] args = new String[words.length - 1];
+        String commandName = words[0];
+        System.arraycopy(words, 1, args, 0, args.length);
         ICommand command = commandMap.get(commandName);
         try {
             if (command == null) return 0;
