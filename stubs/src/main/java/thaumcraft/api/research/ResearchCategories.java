@@ -29,8 +29,8 @@ public class ResearchCategories {
         if (!researchCategories.containsKey(key)) researchCategories.put(key, new ResearchCategoryList());
     }
 
-    public static void addResearch(ResearchItem ri) {
-        ResearchCategoryList list = researchCategories.get(ri.category);
-        if (list != null && !list.research.containsKey(ri.key)) list.research.put(ri.key, ri);
+    public static void addResearch(ResearchItem item) {
+        ResearchCategoryList list = researchCategories.get(item.category);
+        if (list != null && !list.research.containsKey(item.key)) list.research.put(item.key, item);
     }
 }

@@ -13,13 +13,13 @@ public class ResearchItem {
         this.category = category;
     }
 
-    public ResearchItem setParents(String... par) {
-        this.parents = par;
+    public ResearchItem setParents(String... parents) {
+        this.parents = parents;
         return this;
     }
 
-    public ResearchItem setParentsHidden(String... par) {
-        this.parentsHidden = par;
+    public ResearchItem setParentsHidden(String... parentsHidden) {
+        this.parentsHidden = parentsHidden;
         return this;
     }
 
