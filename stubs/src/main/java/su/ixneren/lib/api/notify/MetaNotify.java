@@ -85,21 +85,21 @@ public class MetaNotify {
         lastMillis = currentMillis;
         currentMillis = System.currentTimeMillis();
         if (state == 1) {
-            float p = typeManifestation.progress(currentMillis);
-            drawAnimated(typeManifestation.type, p);
-            if (p >= 1f) {
+            float progress = typeManifestation.progress(currentMillis);
+            drawAnimated(typeManifestation.type, progress);
+            if (progress >= 1f) {
                 state = 2;
                 initMillis = currentMillis;
             }
         } else if (state == 2) {
             drawWait();
         } else if (state == 3) {
-            float p = typeDisappearance.progress(currentMillis);
-            if (p >= 1f) {
+            float progress = typeDisappearance.progress(currentMillis);
+            if (progress >= 1f) {
                 delete();
                 return;
             }
-            drawAnimated(typeDisappearance.type, 1f - p);
+            drawAnimated(typeDisappearance.type, 1f - progress);
         }
     }
 

@@ -25,7 +25,7 @@ public class NotifyAnimation {
         if (type == null || type == TypeNotifyAnimation.PASS || duration <= 0) {
             return 1f;
         }
-        float p = (now - startMillis) / (float) duration;
-        return Math.max(0f, Math.min(1f, p));
+        float progress = (now - startMillis) / (float) duration;
+        return Math.max(0f, Math.min(1f, progress));
     }
 }

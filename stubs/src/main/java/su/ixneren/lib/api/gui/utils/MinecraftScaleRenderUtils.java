@@ -14,8 +14,8 @@ public class MinecraftScaleRenderUtils {
     public static void startDrawing() {
         Minecraft mc = Minecraft.getMinecraft();
         GL11.glPushMatrix();
-        float f = 1f / new ScaledResolution(mc, mc.displayWidth, mc.displayHeight).getScaleFactor();
-        GL11.glScalef(f, f, 1f);
+        float scale = 1f / new ScaledResolution(mc, mc.displayWidth, mc.displayHeight).getScaleFactor();
+        GL11.glScalef(scale, scale, 1f);
     }
 
     public static void stopDrawing() {
