@@ -215,8 +215,8 @@ public final class GL11 {
             failInBegin();
             return;
         }
-        double r = Math.toRadians(z > 0 ? angle : -angle);
-        float cos = (float) Math.cos(r), sin = (float) Math.sin(r);
+        double radians = Math.toRadians(z > 0 ? angle : -angle);
+        float cos = (float) Math.cos(radians), sin = (float) Math.sin(radians);
         multiply(cos, sin, -sin, cos, 0, 0);
     }
 
@@ -244,8 +244,8 @@ public final class GL11 {
         check(isBlendFactor(sfactor) && isBlendFactor(dfactor), GL_INVALID_ENUM);
     }
 
-    private static boolean isBlendFactor(int f) {
-        return f == GL_ZERO || f == GL_ONE || (f >= 768 && f <= 776) || (f >= 32769 && f <= 32772);
+    private static boolean isBlendFactor(int factor) {
+        return factor == GL_ZERO || factor == GL_ONE || (factor >= 768 && factor <= 776) || (factor >= 32769 && factor <= 32772);
     }
 
     public static synchronized void glDepthFunc(int func) {
