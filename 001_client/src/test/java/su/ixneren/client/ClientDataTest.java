@@ -9,7 +9,7 @@ import org.junit.Test;
 import su.ixneren.lib.network.MetaLibNetwork;
 
 /**
- * Job: DataLoader seeds client data at start; data the server sends later replaces it on screen. The seeded
+ * DataLoader seeds client data at start; data the server sends later replaces it on screen. The seeded
  * options are checked by ClientOptionsTest, the play-time reward data by RewardsPanelTest.
  */
 public class ClientDataTest {

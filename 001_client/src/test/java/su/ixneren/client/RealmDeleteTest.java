@@ -15,7 +15,7 @@ import su.ixneren.client.client.realms.gui.RealmDeleteGui;
 import su.ixneren.lib.handlers.data.ClientDataHandler;
 import su.ixneren.lib.network.MetaLibNetwork;
 
-/** Job: the server's "RealmDelGui" data opens the realm delete confirmation; accept sends the command. */
+/** The server's "RealmDelGui" data opens the realm delete confirmation; accept sends the command. */
 public class RealmDeleteTest {
 
     @BeforeClass

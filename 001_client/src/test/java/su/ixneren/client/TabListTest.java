@@ -30,7 +30,7 @@ import org.lwjgl.input.Keyboard;
 import su.ixneren.client.client.config.MetaClientConfig;
 import su.ixneren.client.proxy.ClientProxy;
 
-/** Job: the tab list sent by the server (MetaTabPacket) is drawn while the player-list key is held. */
+/** The tab list sent by the server (MetaTabPacket) is drawn while the player-list key is held. */
 public class TabListTest {
 
     @BeforeClass

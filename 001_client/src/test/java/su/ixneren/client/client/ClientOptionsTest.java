@@ -18,7 +18,7 @@ import su.ixneren.client.Game;
 import su.ixneren.client.client.settings.gui.ClientOptionsGui;
 import su.ixneren.lib.handlers.options.OptionsHandler;
 
-/** Job 7: "Настройки клиента" in the options screen and the client options it stores. */
+/** "Настройки клиента" in the options screen and the client options it stores. */
 public class ClientOptionsTest {
 
     private static final File OPTIONS = new File("config/MetaLibOptions.json");

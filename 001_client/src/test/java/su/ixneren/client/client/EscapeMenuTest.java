@@ -24,7 +24,7 @@ import su.ixneren.client.client.menu.MainMenuGUI;
 import su.ixneren.lib.handlers.branding.BrandingHandler;
 import su.ixneren.lib.network.MetaLibNetwork;
 
-/** Jobs 3 and 5: the pause menu (EscapeGUI) and the skipped game-over screen. Display 854x480. */
+/** The pause menu (EscapeGUI) and the skipped game-over screen. Display 854x480. */
 public class EscapeMenuTest {
 
     @BeforeClass

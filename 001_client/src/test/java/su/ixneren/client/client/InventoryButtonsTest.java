@@ -14,7 +14,7 @@ import su.ixneren.client.Game;
 import su.ixneren.lib.handlers.branding.BrandingHandler;
 import su.ixneren.lib.handlers.config.ConfigMetaLib;
 
-/** Job 6: Донат / Кейсы / Квесты under the player inventory. */
+/** The Донат / Кейсы / Квесты buttons under the player inventory. */
 public class InventoryButtonsTest {
 
     @BeforeClass

@@ -12,7 +12,7 @@ import org.lwjgl.input.Keyboard;
 import su.ixneren.client.Game;
 import su.ixneren.lib.network.MetaLibNetwork;
 
-/** Job 4: the play-time rewards panel of the pause menu, from the seeded and the server's data. */
+/** The play-time rewards panel of the pause menu, from the seeded and the server's data. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class RewardsPanelTest {
 

@@ -24,7 +24,7 @@ import su.ixneren.lib.handlers.branding.BrandingProject;
 import su.ixneren.lib.handlers.options.OptionsHandler;
 import su.ixneren.lib.network.MetaLibNetwork;
 
-/** Issue 11: the scoreboard and watermark on the game overlay, and the loading screen during the boot. */
+/** The scoreboard and watermark on the game overlay, and the loading screen during the boot. */
 public class HudTest {
 
     private static final File BUTTONS = new File("config/MetaClientLoadingButtons.json");

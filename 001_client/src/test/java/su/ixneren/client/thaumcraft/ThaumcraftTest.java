@@ -31,7 +31,7 @@ import thaumcraft.api.research.ResearchItem;
 import thaumcraft.client.gui.GuiResearchBrowser;
 import thaumcraft.client.gui.GuiResearchRecipe;
 
-/** Issue 12: the research tooltip of items (with Thaumcraft loaded) and the research page layout. */
+/** The research tooltip of items (with Thaumcraft loaded) and the research page layout. */
 public class ThaumcraftTest {
 
     private static final String TICK = "\u2714 ", LOCK = "\u2716 ";

@@ -34,7 +34,7 @@ import su.ixneren.lib.handlers.skill.EnumSkill;
 import su.ixneren.lib.network.MetaLibNetwork;
 import su.ixneren.lib.utils.EnumMetaRarity;
 
-/** Chest screens re-skinned by their title (job 7 of the gap list). */
+/** Chest screens re-skinned by their title. */
 public class ChestScreensTest {
 
     private static final int HOVER = -2130706433;
