@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 
 import su.ixneren.client.client.config.MetaClientConfig;
+import su.ixneren.client.client.tab.TabHandler;
 import su.ixneren.client.proxy.ClientProxy;
 
 /** The tab list sent by the server (MetaTabPacket) is drawn while the player-list key is held. */
@@ -70,11 +71,11 @@ public class TabListTest {
         // 25 entries, 20 rows a column at most: 2 columns of 13, weight first, then name ignoring case.
         FontRenderer.Drawn top = rows.get("§c[Админ] Alice §e*");
         assertNotNull(top);
-        assertEquals("the list starts below the 24 px tab logo", 10 + 24 + 4, top.y);
-        assertEquals(top.y + 9, rows.get("§7Anna").y);
-        assertEquals(top.y + 18, rows.get("§aZed").y);
+        assertEquals("the list starts below the tab logo", 10 + TabHandler.LOGO_HEIGHT + 4, top.y);
+        assertEquals(top.y + TabHandler.ROW_HEIGHT, rows.get("§7Anna").y);
+        assertEquals(top.y + 2 * TabHandler.ROW_HEIGHT, rows.get("§aZed").y);
         assertEquals(top.x, rows.get("P09").x);
-        assertEquals(top.y + 12 * 9, rows.get("P09").y);
+        assertEquals(top.y + 12 * TabHandler.ROW_HEIGHT, rows.get("P09").y);
         assertEquals(top.y, rows.get("P10").y);
         assertTrue("the 14th entry opens the second column", rows.get("P10").x > top.x);
         assertEquals(rows.get("P10").x, rows.get("P21").x);
@@ -84,7 +85,7 @@ public class TabListTest {
         assertNotNull(rows.get("P18"));
         assertNull("at most tabMaxPlayers entries", rows.get("P19"));
         assertEquals("one column", rows.get("§c[Админ] Alice §e*").x, rows.get("P18").x);
-        assertEquals(top.y + 21 * 9, rows.get("P18").y);
+        assertEquals(top.y + 21 * TabHandler.ROW_HEIGHT, rows.get("P18").y);
 
         setLimits(22, 0);
         rows = drawn();
