@@ -10,6 +10,7 @@ import org.junit.runners.MethodSorters;
 import org.lwjgl.input.Keyboard;
 
 import su.ixneren.client.Game;
+import su.ixneren.client.client.rewards.PlayTimeRewards;
 import su.ixneren.lib.network.MetaLibNetwork;
 
 /** The play-time rewards panel of the pause menu, from the seeded and the server's data. */
@@ -39,7 +40,7 @@ public class RewardsPanelTest {
         data("playtime_reward_time", String.valueOf(System.currentTimeMillis() - 1000));
         assertTrue(Game.frame().contains("Ожидание награды..."));
 
-        data("playtime_reward_id", "3");
+        data("playtime_reward_id", String.valueOf(PlayTimeRewards.MAX_REWARDS));
         drawn = Game.frame();
         assertTrue(drawn.contains("Все награды получены"));
         assertFalse(drawn.contains("Ожидание награды..."));
