@@ -100,19 +100,19 @@ public final class Game {
 
     /** Clicks the middle of the button with this label on the current screen. */
     public static void pressButton(String label) {
-        pressButton(b -> label.equals(b.field_146126_j), label);
+        pressButton(button -> label.equals(button.field_146126_j), label);
     }
 
     /** Clicks the middle of the button with this id on the current screen. */
     public static void pressButton(int id) {
-        pressButton(b -> b.field_146127_k == id, String.valueOf(id));
+        pressButton(button -> button.field_146127_k == id, String.valueOf(id));
     }
 
     private static void pressButton(Predicate<GuiButton> which, String what) {
         for (Object o : screen().field_146292_n) {
-            GuiButton b = (GuiButton) o;
-            if (which.test(b)) {
-                click(b.field_146128_h + b.field_146120_f / 2, b.field_146129_i + b.field_146121_g / 2);
+            GuiButton button = (GuiButton) o;
+            if (which.test(button)) {
+                click(button.field_146128_h + button.field_146120_f / 2, button.field_146129_i + button.field_146121_g / 2);
                 return;
             }
         }
