@@ -20,9 +20,9 @@ public class VersionAddressTest {
 
     @BeforeClass
     public static void startApiAndBoot() throws Exception {
-        api = Game.startVersionApi(null, ex -> {
+        api = Game.startVersionApi(null, exchange -> {
             requests.incrementAndGet();
-            Game.answer(ex, 200, "{\"version\":\"1.0\",\"text\":\"Новости\",\"activeWork\":true}");
+            Game.answer(exchange, 200, "{\"version\":\"1.0\",\"text\":\"Новости\",\"activeWork\":true}");
         });
         Game.boot();
     }

@@ -55,10 +55,10 @@ public class VersionCheckTest {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
 
-        api = Game.startVersionApi(ssl, ex -> {
+        api = Game.startVersionApi(ssl, exchange -> {
             requests.incrementAndGet();
-            if ("hard=true".equals(ex.getRequestURI().getQuery())) hardAsked = true;
-            Game.answer(ex, status, String.format("{\"version\":\"%s\",\"text\":\"%s\",\"activeWork\":%s}", version, NEWS, activeWork));
+            if ("hard=true".equals(exchange.getRequestURI().getQuery())) hardAsked = true;
+            Game.answer(exchange, status, String.format("{\"version\":\"%s\",\"text\":\"%s\",\"activeWork\":%s}", version, NEWS, activeWork));
         });
 
         System.setProperty("javax.net.ssl.trustStore", keys.getPath());
