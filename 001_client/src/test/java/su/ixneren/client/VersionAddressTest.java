@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.AfterClass;
@@ -22,7 +23,7 @@ public class VersionAddressTest {
     public static void startApiAndBoot() throws Exception {
         api = Game.startVersionApi(null, exchange -> {
             requests.incrementAndGet();
-            Game.answer(exchange, 200, "{\"version\":\"1.0\",\"text\":\"Новости\",\"activeWork\":true}");
+            Game.answer(exchange, HttpURLConnection.HTTP_OK, "{\"version\":\"1.0\",\"text\":\"Новости\",\"activeWork\":true}");
         });
         Game.boot();
     }

@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.security.KeyStore;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -33,7 +34,7 @@ public class VersionCheckTest {
     private static HttpServer api;
     private static volatile String version = "1.0";
     private static volatile boolean activeWork = true;
-    private static volatile int status = 200;
+    private static volatile int status = HttpURLConnection.HTTP_OK;
     private static volatile boolean hardAsked;
     private static final AtomicInteger requests = new AtomicInteger();
 
@@ -101,7 +102,7 @@ public class VersionCheckTest {
         Game.until("main menu back", () -> Game.screen() instanceof MainMenuGUI);
 
         // An API that answers with an error changes nothing, and the updater backs off (0 s, 2 s, 4 s ...).
-        status = 503;
+        status = HttpURLConnection.HTTP_UNAVAILABLE;
         version = "2.0";
         int before = requests.get();
         Thread.sleep(3000);
