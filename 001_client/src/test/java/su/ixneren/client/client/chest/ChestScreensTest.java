@@ -70,9 +70,9 @@ public class ChestScreensTest {
         return Game.frame(left() + x, top() + y);
     }
 
-    private static boolean rect(int l, int t, int r, int b, int c1, int c2) {
+    private static boolean rect(int l, int t, int r, int b, int topColor, int bottomColor) {
         for (int[] rect : new ArrayList<int[]>(Gui.RECTS)) {
-            if (Arrays.equals(rect, new int[] {l, t, r, b, c1, c2})) return true;
+            if (Arrays.equals(rect, new int[] {l, t, r, b, topColor, bottomColor})) return true;
         }
         return false;
     }
