@@ -202,20 +202,20 @@ public class ClientCommandsTest {
 
     /** Clicks into the text field under a label (display pixels). */
     private static void clickBelow(String label) {
-        FontRenderer.Drawn d = Game.drawn(label);
-        Game.clickRaw(d.x + 10, d.y + 15);
+        FontRenderer.Drawn drawnLabel = Game.drawn(label);
+        Game.clickRaw(drawnLabel.x + 10, drawnLabel.y + 15);
         Game.frame();
     }
 
     /** Clicks the checkbox left of a label. */
     private static void clickBox(String label) {
-        FontRenderer.Drawn d = Game.drawn(label);
-        Game.clickRaw(d.x - 20, d.y + 5);
+        FontRenderer.Drawn drawnLabel = Game.drawn(label);
+        Game.clickRaw(drawnLabel.x - 20, drawnLabel.y + 5);
         Game.frame();
     }
 
-    private static void erase(int n) {
-        for (int i = 0; i < n; i++) {
+    private static void erase(int count) {
+        for (int i = 0; i < count; i++) {
             Keyboard.press(Keyboard.KEY_BACK, '\b');
         }
         Game.tick();
