@@ -88,9 +88,9 @@ public class HudTest {
         int y = 0;
         for (String row : rows) {
             if (row == null) continue;
-            Drawn d = Game.drawn(row);
-            assertTrue(row, d.screenY > y && d.screenX > 427 - 67);   // top to bottom, in the 67-wide panel at the right
-            y = d.screenY;
+            Drawn drawn = Game.drawn(row);
+            assertTrue(row, drawn.screenY > y && drawn.screenX > 427 - 67);   // top to bottom, in the 67-wide panel at the right
+            y = drawn.screenY;
         }
         Drawn first = Game.drawn("Наиграно");
         int rowStep = Game.drawn("Добыто").screenY - first.screenY;
@@ -111,10 +111,10 @@ public class HudTest {
         Game.mc().enterWorld();
         Game.frame();
         String overlay = "Я играю на §aOneBlock §cMetaPartner.net";
-        Drawn d = Game.drawn(overlay);
+        Drawn drawn = Game.drawn(overlay);
         // Size 20 and margin 10 of 1080 design units, on a 480-pixel display shown at GUI scale 2.
         float width = CustomFontRenderer.getStringWidth(FontTypes.minecraftFive, overlay, 20 * 480 / 1080f) / 2;
-        assertEquals(427 - 10 * 480 / 1080f / 2, d.screenX + width, 1);
-        assertEquals(240 - 30 * 480 / 1080f / 2, d.screenY, 1);
+        assertEquals(427 - 10 * 480 / 1080f / 2, drawn.screenX + width, 1);
+        assertEquals(240 - 30 * 480 / 1080f / 2, drawn.screenY, 1);
     }
 }
