@@ -224,9 +224,9 @@ public class ChatTest {
     private static int[] where(String text) {
         List<FontRenderer.Drawn> log = Game.drawLog();
         for (int i = 0; i + text.length() <= log.size(); i++) {
-            StringBuilder s = new StringBuilder();
-            for (int j = i; j < i + text.length(); j++) s.append(log.get(j).text);
-            if (s.toString().equals(text)) return new int[] {log.get(i).x + 3, log.get(i).y + 3};
+            StringBuilder joined = new StringBuilder();
+            for (int j = i; j < i + text.length(); j++) joined.append(log.get(j).text);
+            if (joined.toString().equals(text)) return new int[] {log.get(i).x + 3, log.get(i).y + 3};
         }
         throw new AssertionError("not drawn: " + text);
     }
