@@ -154,8 +154,7 @@ public class ChatTest {
         Game.type("/tp Pl");
         Game.key(Keyboard.KEY_TAB, '\t');
         assertEquals("/tp Pl", ((C14PacketTabComplete) Game.last(sent)).func_149419_c());
-        String[] options = {"Player1", "Player2"};
-        player().field_71174_a.handleTabComplete(options);
+        player().field_71174_a.handleTabComplete(new String[] {"Player1", "Player2"});
         assertEquals("/tp Player1", input());
         Game.key(Keyboard.KEY_TAB, '\t');
         assertEquals("/tp Player2", input());
