@@ -154,8 +154,7 @@ public class ChatTest {
         Game.type("/tp Pl");
         Game.key(Keyboard.KEY_TAB, '\t');
         assertEquals("/tp Pl", ((C14PacketTabComplete) Game.last(sent)).func_149419_c());
-        String[] options = {"Player1", "Player2"};
-        player().field_71174_a.handleTabComplete(options);
+        player().field_71174_a.handleTabComplete(new String[] {"Player1", "Player2"});
         assertEquals("/tp Player1", input());
         Game.key(Keyboard.KEY_TAB, '\t');
         assertEquals("/tp Player2", input());
@@ -224,9 +223,9 @@ public class ChatTest {
     private static int[] where(String text) {
         List<FontRenderer.Drawn> log = Game.drawLog();
         for (int i = 0; i + text.length() <= log.size(); i++) {
-            StringBuilder s = new StringBuilder();
-            for (int j = i; j < i + text.length(); j++) s.append(log.get(j).text);
-            if (s.toString().equals(text)) return new int[] {log.get(i).x + 3, log.get(i).y + 3};
+            StringBuilder joined = new StringBuilder();
+            for (int j = i; j < i + text.length(); j++) joined.append(log.get(j).text);
+            if (joined.toString().equals(text)) return new int[] {log.get(i).x + 3, log.get(i).y + 3};
         }
         throw new AssertionError("not drawn: " + text);
     }

@@ -34,7 +34,7 @@ import su.ixneren.lib.handlers.skill.EnumSkill;
 import su.ixneren.lib.network.MetaLibNetwork;
 import su.ixneren.lib.utils.EnumMetaRarity;
 
-/** Chest screens re-skinned by their title (job 7 of the gap list). */
+/** Chest screens re-skinned by their title. */
 public class ChestScreensTest {
 
     private static final int HOVER = -2130706433;
@@ -70,9 +70,9 @@ public class ChestScreensTest {
         return Game.frame(left() + x, top() + y);
     }
 
-    private static boolean rect(int l, int t, int r, int b, int c1, int c2) {
+    private static boolean rect(int l, int t, int r, int b, int topColor, int bottomColor) {
         for (int[] rect : new ArrayList<int[]>(Gui.RECTS)) {
-            if (Arrays.equals(rect, new int[] {l, t, r, b, c1, c2})) return true;
+            if (Arrays.equals(rect, new int[] {l, t, r, b, topColor, bottomColor})) return true;
         }
         return false;
     }
