@@ -49,14 +49,14 @@ public class ChatLine {
         Map<Integer, Integer> urlLocs = new LinkedHashMap<>();
 
         for (int i = 0; i < urlStarts.size(); i++) {
-            String mess = message.substring(urlStarts.get(i)).split(" ")[0];
-            urlLocs.put(urlStarts.get(i), urlStarts.get(i) + mess.length());
-            urls.add(new ChatUrl(mess));
+            String url = message.substring(urlStarts.get(i)).split(" ")[0];
+            urlLocs.put(urlStarts.get(i), urlStarts.get(i) + url.length());
+            urls.add(new ChatUrl(url));
         }
 
         // i jumps by the unit's length, so positions inside a token are never parsed again.
         for (int i = 0; i < message.length(); ) {
-            ChatChar rable;
+            ChatChar chatChar;
 
             if (smileStarts.contains(i)) {
                 final String smileId = message.substring(i, i + 5);
@@ -65,15 +65,15 @@ public class ChatLine {
                 if (smile >= 70) {
                     ChatSpecSmile spec = new ChatSpecSmile(smileId);
                     this.chars.add(spec);
-                    rable = spec;
+                    chatChar = spec;
                 } else
-                    this.chars.add(rable = new ChatSmile(smileId));
+                    this.chars.add(chatChar = new ChatSmile(smileId));
                 i += 5;
             } else if (colorStarts.contains(i)) {
-                this.chars.add(rable = new ColorHelper(message.substring(i, i + 7)));
+                this.chars.add(chatChar = new ColorHelper(message.substring(i, i + 7)));
                 i += 7;
             } else {
-                this.chars.add(rable = new CharLetter(message.charAt(i)));
+                this.chars.add(chatChar = new CharLetter(message.charAt(i)));
                 i++;
             }
 
@@ -83,7 +83,7 @@ public class ChatLine {
 
             for (Map.Entry<Integer, Integer> entry : urlLocs.entrySet()) {
                 if (i > entry.getKey() && i <= entry.getValue())
-                    rable.setInteractable(urls.get(id));
+                    chatChar.setInteractable(urls.get(id));
                 id++;
             }
         }
@@ -116,11 +116,11 @@ public class ChatLine {
         int startX = posX;
 
         for (int i = 0; i < chars.size(); i++) {
-            ChatChar rable = chars.get(i);
-            rable.render(startX, posY, alpha, height, color, shadow);
-            startX += rable.getWidth();
-            if (rable instanceof ColorHelper)
-                color = ((ColorHelper) rable).color;
+            ChatChar chatChar = chars.get(i);
+            chatChar.render(startX, posY, alpha, height, color, shadow);
+            startX += chatChar.getWidth();
+            if (chatChar instanceof ColorHelper)
+                color = ((ColorHelper) chatChar).color;
         }
 
         return color;
@@ -146,8 +146,8 @@ public class ChatLine {
     public String toString() {
         StringBuilder builder = new StringBuilder();
 
-        for (ChatChar rable : this.chars) {
-            builder.append(rable.toString());
+        for (ChatChar chatChar : this.chars) {
+            builder.append(chatChar.toString());
         }
 
         return builder.toString();
