@@ -472,8 +472,8 @@ public class CustomGuiChat extends GuiChat {
             // "hello wo" gives tabStartPos 6 and tabEndPos 8.
             for (i = currentMessage.length() - 1; i >= 0; --i)
             {
-                ChatChar rable = currentMessage.chars.get(i);
-                if ((rable instanceof CharLetter) && (((CharLetter)rable).letter == ' '))
+                ChatChar chatChar = currentMessage.chars.get(i);
+                if ((chatChar instanceof CharLetter) && (((CharLetter)chatChar).letter == ' '))
                 {
                     break;
                 }
