@@ -41,14 +41,14 @@ public class ChatTextField extends GuiTextField
         this.setCanLoseFocus(false);
     }
 
-    public void addText(ChatChar... rables)
+    public void addText(ChatChar... chatChars)
     {
         if(this.hasSelection())
             this.deleteFromCursor(0);
 
         ChatLine clone = new ChatLine(this.gString);
 
-        clone.chars.addAll(this.cursorPos, Arrays.asList(rables));
+        clone.chars.addAll(this.cursorPos, Arrays.asList(chatChars));
         // The line is rebuilt from its string form so the inserted chars are parsed again together
         // with their neighbours.
         clone = new ChatLine(clone.toString());
@@ -62,7 +62,7 @@ public class ChatTextField extends GuiTextField
 
         // The cursor advances by the number of inserted items and the selection collapses behind
         // it.
-        this.moveCursorBy(rables.length, false);
+        this.moveCursorBy(chatChars.length, false);
     }
 
     public void addText(String add)
@@ -364,9 +364,9 @@ public class ChatTextField extends GuiTextField
                 {
                     CharLetter c = new CharLetter(cLetter);
                     this.addText(c);
-                    int tmp = this.gString.length();
+                    int lengthBefore = this.gString.length();
                     this.gString = new ChatLine(this.gString.toString());
-                    this.moveCursorBy(this.gString.length() - tmp);
+                    this.moveCursorBy(this.gString.length() - lengthBefore);
                 }
                 return true;
             }
@@ -441,12 +441,12 @@ public class ChatTextField extends GuiTextField
 
                 case Keyboard.KEY_V:
                 {
-                    String cl = Sys.getClipboard();
+                    String clipboardText = Sys.getClipboard();
 
                     // Pasting goes through addText, so the 200 limit applies and a too-long paste
                     // is dropped whole.
-                    if (cl != null && !cl.isEmpty())
-                        this.addText(cl);
+                    if (clipboardText != null && !clipboardText.isEmpty())
+                        this.addText(clipboardText);
 
                     return true;
                 }
