@@ -41,7 +41,7 @@ public class ChatUrl implements ChatElement {
 
     @Override
     public void lclick() {
-        Clipboard clpbrd = Toolkit.getDefaultToolkit().getSystemClipboard();
-        clpbrd.setContents(new StringSelection(this.url), null);
+        Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
+        clipboard.setContents(new StringSelection(this.url), null);
     }
 }
