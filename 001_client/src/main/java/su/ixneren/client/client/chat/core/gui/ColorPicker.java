@@ -110,8 +110,8 @@ public class ColorPicker {
             pickerY = mouseY - posY + 60;
         } else if (mouseX >= posX + 52 && mouseX < posX + 59 && mouseY >= posY - 60 && mouseY < posY - 10) {
             percentSliderColor = (mouseY - posY + 60) / 50.0F;
-            int[] rgp = getRGB(percentSliderColor * 360, 100, 100);
-            colorSlider = new Color(rgp[0], rgp[1], rgp[2]);
+            int[] rgb = getRGB(percentSliderColor * 360, 100, 100);
+            colorSlider = new Color(rgb[0], rgb[1], rgb[2]);
         }
 
         // This runs on every drag, even outside both areas, so color always matches the current
