@@ -63,14 +63,14 @@ public class ColorPicker {
     public void drawBaseIcon() {
         RenderTextureHelper.drawTextureRect(textureBoard, posX - 1, posY - 61, 62, 61);
         Tessellator tess = Tessellator.field_78398_a;
-        // GL constants: texturing, alpha test and blending are switched for vertex colours, with
+        // Texturing, alpha test and blending are switched for vertex colours, with
         // smooth shading. All of them are restored below, because the circle texture drawn
         // afterwards needs texturing back on.
-        GL11.glDisable(3553);
-        GL11.glEnable(3042);
-        GL11.glDisable(3008);
-        OpenGlHelper.func_148821_a(770, 771, 1, 0);
-        GL11.glShadeModel(7425);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
+        OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+        GL11.glShadeModel(GL11.GL_SMOOTH);
         tess.func_78382_b();
         // Corner colours: black along the bottom edge, white at top-left, the slider hue at
         // top-right. Saturation therefore grows to the right and value grows upward, matching how
@@ -85,10 +85,10 @@ public class ColorPicker {
         tess.func_78377_a(posX, posY - 10, 0.0);
         tess.func_78381_a();
 
-        GL11.glShadeModel(7424);
-        GL11.glDisable(3042);
-        GL11.glEnable(3008);
-        GL11.glEnable(3553);
+        GL11.glShadeModel(GL11.GL_FLAT);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
 
         GL11.glColor3f(0.5F, 0.5F, 0.5F);
         // The 1.5 offset centres the 4x4 circle on the picked pixel.
