@@ -115,9 +115,9 @@ public class Board {
         drawScrollBar(mouseX, mouseY, parTick);
 
         GL11.glEnable(GL11.GL_BLEND);
-        // 770/771 are GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA, i.e. ordinary alpha blending.
-        OpenGlHelper.func_148821_a(770, 771, 1, 0);
-        GL11.glBlendFunc(770, 771);
+        // Ordinary alpha blending.
+        OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glPushMatrix();
 
         GL11.glDepthFunc(GL11.GL_GEQUAL); //задаётся условие для прохождения теста глубины
@@ -170,8 +170,8 @@ public class Board {
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glPushMatrix();
         GL11.glEnable(GL11.GL_BLEND);
-        OpenGlHelper.func_148821_a(770, 771, 1, 0);
-        GL11.glBlendFunc(770, 771);
+        OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         RenderCanvasHelper.drawTexturedQuadFit(1, 1, 96, 84, 0);
         GL11.glPopMatrix();
