@@ -215,7 +215,7 @@ public class Board {
 
                 Smile smile = Smiles.smiles.get(id);
                 // The smile is inserted only if the field stays within 200 characters.
-                if (inputField.func_146179_b().length() + smile.getTextId().length() <= 200) {
+                if (inputField.func_146179_b().length() + smile.getTextId().length() <= CustomGuiChat.CHAT_MAX_INPUT) {
                     inputField.addText(smile.getTextId());
                 }
             }

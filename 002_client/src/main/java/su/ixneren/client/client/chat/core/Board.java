@@ -180,7 +180,7 @@ public class Board {
                 Smile smile = Smiles.smiles.get(id);
 
                 // Inserts only if the field stays within 200 characters.
-                if (inputField.getText().length() + smile.getTextId().length() <= 200) {
+                if (inputField.getText().length() + smile.getTextId().length() <= CustomGuiChat.CHAT_MAX_INPUT) {
                     inputField.addText(smile.getTextId());
                 }
             }

@@ -195,7 +195,7 @@ public class ColorPicker {
             ChatLine newGString = new ChatLine(beforeSelected, selected, afterSelected);
             // The same 200 limit as CHAT_MAX_INPUT. Longer results leave the text unchanged, but
             // the picker still closes.
-            if (200 > newGString.toString().length()) {
+            if (CustomGuiChat.CHAT_MAX_INPUT > newGString.toString().length()) {
                 textField.setText(newGString);
             }
 

@@ -55,7 +55,7 @@ public class ChatTextField extends GuiTextField
 
         // The limit applies to the string form, and an insert that would pass 200 characters is
         // dropped whole, leaving text and cursor unchanged.
-        if(clone.toString().length() > 200)
+        if(clone.toString().length() > CustomGuiChat.CHAT_MAX_INPUT)
             return;
 
         this.gString = clone;

@@ -178,7 +178,7 @@ public class ColorPicker
             ChatLine newGString = new ChatLine(beforeSelected, selected, afterSelected);
             // The result is applied only under 200 characters. Otherwise the text is unchanged,
             // but the picker still closes.
-            if(200 > newGString.toString().length())
+            if(CustomGuiChat.CHAT_MAX_INPUT > newGString.toString().length())
                 inputField.setText(newGString);
 
             show = false;
