@@ -201,13 +201,13 @@ public class Board {
 
         if (mainAreaRect.isHitWithOffset(mouseX, mouseY, offsetX, offsetY)) {
             if (selectedTab == -1) {
-                // Both values are relative to the grid's top-left; height includes the scroll
+                // Both values are relative to the grid's top-left; gridY includes the scroll
                 // offset so it matches the drawn content.
-                int width = mouseX - offsetX - SMILE_PADDING_LEFT, height = mouseY - offsetY - SMILE_PADDING_TOP + (int) scroller.getCurrentOffset();
+                int gridX = mouseX - offsetX - SMILE_PADDING_LEFT, gridY = mouseY - offsetY - SMILE_PADDING_TOP + (int) scroller.getCurrentOffset();
                 // Inverse of the draw layout: a point 14 px right and 14 px down (unscrolled)
                 // gives id 1*9+1 = 10. A click right of the last column inserts nothing.
-                if (width / SMILE_ROOM >= SMILE_PER_ROW) return;
-                int id = (height / SMILE_ROOM) * SMILE_PER_ROW + width / SMILE_ROOM;
+                if (gridX / SMILE_ROOM >= SMILE_PER_ROW) return;
+                int id = (gridY / SMILE_ROOM) * SMILE_PER_ROW + gridX / SMILE_ROOM;
 
                 if (Smiles.smiles.size() - 1 < id) {
                     return;

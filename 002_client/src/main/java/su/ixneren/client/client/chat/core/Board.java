@@ -168,11 +168,11 @@ public class Board {
             if (selectedTab == -1) {
                 // Inverse of the draw layout plus the scroll offset. A click at board position
                 // (24, 24) with no scroll gives 20 and 20, so id 2 * 9 + 2 = 20.
-                int width = mouseX - offsetX - SMILE_PADDING_LEFT;
-                int height = mouseY - offsetY - SMILE_PADDING_TOP + (int) scroller.getCurrentOffset();
+                int gridX = mouseX - offsetX - SMILE_PADDING_LEFT;
+                int gridY = mouseY - offsetY - SMILE_PADDING_TOP + (int) scroller.getCurrentOffset();
                 // A click right of the last column inserts nothing.
-                if (width / SMILE_ROOM >= SMILE_PER_ROW) return;
-                int id = (height / SMILE_ROOM) * SMILE_PER_ROW + (width / SMILE_ROOM);
+                if (gridX / SMILE_ROOM >= SMILE_PER_ROW) return;
+                int id = (gridY / SMILE_ROOM) * SMILE_PER_ROW + (gridX / SMILE_ROOM);
 
                 // Clicks past the last smile are ignored.
                 if (Smiles.smiles.size() - 1 < id) return;
