@@ -30,7 +30,7 @@ public class ChatCore implements ModuleBase {
     @SideOnly(Side.CLIENT)
     public static List<String> badWords;
 
-    public static long prewSend = 0;
+    public static long lastSendTime = 0;
 
     @SideOnly(Side.CLIENT)
     public static boolean isLcCommand(String text) {

@@ -29,7 +29,7 @@ public class ChatCore implements ModuleBase {
     public static List<String> badWords;
     public static String lastMessage = "";
 
-    public static long prewSend = 0;
+    public static long lastSendTime = 0;
 
     @SideOnly(Side.CLIENT)
     public static boolean isLcCommand(String text) {

@@ -26,7 +26,7 @@ public class TabHandler {
             message = ChatCore.replaceBadWords(message);
         }
 
-        ChatCore.prewSend = System.currentTimeMillis();
+        ChatCore.lastSendTime = System.currentTimeMillis();
         mc.thePlayer.sendChatMessage(message);
     }
 
