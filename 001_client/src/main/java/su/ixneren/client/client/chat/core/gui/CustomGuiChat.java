@@ -385,7 +385,7 @@ public class CustomGuiChat extends GuiChat {
     public void drawHoverText(){
         if(HOVER_TEXT != null) {
             Minecraft.func_71410_x().field_71446_o.func_110577_a(new ResourceLocation("metaclient", "textures/chat/gui/bg.png"));
-            RenderCanvasHelper.drawTexturedQuadFit((float) (mouseX + 15), (float) (mouseY - 15), Minecraft.func_71410_x().field_71466_p.func_78256_a(HOVER_TEXT) + 10, 10, 0);
+            RenderCanvasHelper.drawTexturedQuadFit(mouseX + 15, mouseY - 15, Minecraft.func_71410_x().field_71466_p.func_78256_a(HOVER_TEXT) + 10, 10, 0);
             Minecraft.func_71410_x().field_71466_p.func_78261_a(HOVER_TEXT, (mouseX + 21), (mouseY - 14),
                     Color.white.getRGB());
         }

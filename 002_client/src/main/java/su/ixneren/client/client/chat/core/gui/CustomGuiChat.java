@@ -149,7 +149,7 @@ public class CustomGuiChat extends GuiChat {
 	public void sendMessage(String message) {
 		// Only a message that differs from the last stored one is added, so repeated sends take
 		// one history slot.
-		if (sentHistory.size() == 0 || !((String) sentHistory.get(sentHistory.size() - 1)).equals(message)) {
+		if (sentHistory.size() == 0 || !sentHistory.get(sentHistory.size() - 1).equals(message)) {
 			sentHistory.add(message);
 		}
 		TabHandler.sendMessage(message);
@@ -354,7 +354,7 @@ public class CustomGuiChat extends GuiChat {
 
 	private void pressTab() {
 		if (!tabModeOn || currentOptions.length < 1) {
-			ChatLine currentMessage = (ChatLine) inputField.gString.subGraphicalString(0, inputField.gString.length());
+			ChatLine currentMessage = inputField.gString.subGraphicalString(0, inputField.gString.length());
 			int i;
 			// Scans back to the last space, so only the final word is replaced. With no space, i
 			// ends at -1 and the whole line is replaced from 0.
