@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.IImageBuffer;
 import net.minecraft.client.renderer.OpenGlHelper;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.ThreadDownloadImageData;
@@ -23,10 +22,10 @@ public class RenderTextureHelper {
         tessellator.startDrawingQuads();
         // The last two values run from 0 to 1 across the corners, so the whole image spans the
         // rectangle; the (x + width, y + height) corner gets 1, 1.
-        tessellator.addVertexWithUV((double) (x + width), (double) (y + height), (double) 0.0f, (double) 1.0f, (double) 1.0f);
-        tessellator.addVertexWithUV((double) (x + width), (double) y, (double) 0.0f, (double) 1.0f, (double) 0.0f);
-        tessellator.addVertexWithUV((double) x, (double) y, (double) 0.0f, (double) 0.0f, (double) 0.0f);
-        tessellator.addVertexWithUV((double) x, (double) (y + height), (double) 0.0f, (double) 0.0f, (double) 1.0f);
+        tessellator.addVertexWithUV(x + width, y + height, 0.0f, 1.0f, 1.0f);
+        tessellator.addVertexWithUV(x + width, y, 0.0f, 1.0f, 0.0f);
+        tessellator.addVertexWithUV(x, y, 0.0f, 0.0f, 0.0f);
+        tessellator.addVertexWithUV(x, y + height, 0.0f, 0.0f, 1.0f);
         tessellator.draw();
     }
 
@@ -48,20 +47,20 @@ public class RenderTextureHelper {
         }
         // Color is packed ARGB. The mask drops sign extension from the shift, so 0x80FF0000 gives
         // alpha 128/255 ≈ 0.5 and red 1.0.
-        float alpha = (float) (color >> 24 & 0xFF) / 255.0F;
-        float red = (float) (color >> 16 & 0xFF) / 255.0F;
-        float green = (float) (color >> 8 & 0xFF) / 255.0F;
-        float blue = (float) (color & 0xFF) / 255.0F;
+        float alpha = (color >> 24 & 0xFF) / 255.0F;
+        float red = (color >> 16 & 0xFF) / 255.0F;
+        float green = (color >> 8 & 0xFF) / 255.0F;
+        float blue = (color & 0xFF) / 255.0F;
         Tessellator tessellator = Tessellator.instance;
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         OpenGlHelper.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         GL11.glColor4f(red, green, blue, alpha);
         tessellator.startDrawingQuads();
-        tessellator.addVertex((double) startX, (double) endY, 0.0D);
-        tessellator.addVertex((double) endX, (double) endY, 0.0D);
-        tessellator.addVertex((double) endX, (double) startY, 0.0D);
-        tessellator.addVertex((double) startX, (double) startY, 0.0D);
+        tessellator.addVertex(startX, endY, 0.0D);
+        tessellator.addVertex(endX, endY, 0.0D);
+        tessellator.addVertex(endX, startY, 0.0D);
+        tessellator.addVertex(startX, startY, 0.0D);
         tessellator.draw();
         // Texturing ends enabled and blending disabled, whatever they were before. The GL color is
         // left at the tint, so later untextured draws inherit it.
@@ -82,7 +81,7 @@ public class RenderTextureHelper {
         TextureManager texturemanager = Minecraft.getMinecraft().getTextureManager();
         // The path is resolved under "./", the working directory; getExternalTexture2 uses the
         // path as given.
-        texturemanager.loadTexture(keyToTexture, new ThreadDownloadImageData(new File("./" + fileUrl), (String) null, (ResourceLocation) null, (IImageBuffer) null));
+        texturemanager.loadTexture(keyToTexture, new ThreadDownloadImageData(new File("./" + fileUrl), null, null, null));
         texturemanager.getTexture(keyToTexture);
         customTextures.put(id, keyToTexture);
         return keyToTexture;
@@ -92,7 +91,7 @@ public class RenderTextureHelper {
         if (customTextures.containsKey(id)) return customTextures.get(id);
         ResourceLocation keyToTexture = new ResourceLocation("id" + id);
         TextureManager texturemanager = Minecraft.getMinecraft().getTextureManager();
-        texturemanager.loadTexture(keyToTexture, new ThreadDownloadImageData(new File(fileUrl), (String) null, (ResourceLocation) null, (IImageBuffer) null));
+        texturemanager.loadTexture(keyToTexture, new ThreadDownloadImageData(new File(fileUrl), null, null, null));
         texturemanager.getTexture(keyToTexture);
         customTextures.put(id, keyToTexture);
         return keyToTexture;
