@@ -62,7 +62,7 @@ public class BoardScroll {
     public float getCurrentOffset() {
         // Returns zero when there is no range, avoiding division by zero. Thumb 25 of 50 over 600
         // px of content gives an offset of 300.
-        return maxScroll * areaScroll != 0 ? ((float) getCurrentScroll() / (float) maxScroll) * (float) areaScroll : 0;
+        return maxScroll * areaScroll != 0 ? ((float) getCurrentScroll() / maxScroll) * areaScroll : 0;
     }
 
     public int getCurrentScroll() { // clamp in case maxScroll was reduced after scrolling
