@@ -51,10 +51,10 @@ public class BoardScroll {
                 && (y - offsetY >= areaStartY + scroll && y - offsetY < areaEndY - maxScroll + scroll);
     }
 
-    public void scroll(int x) {
+    public void scroll(int amount) {
         if (!canScroll) return;
         // Shift moves four times as far. A positive amount moves toward the top.
-        currentScroll -= x * (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) ? 4 : 1);
+        currentScroll -= amount * (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) ? 4 : 1);
         currentScroll = Math.max(currentScroll, 0); // clip number at the lower side
         currentScroll = Math.min(currentScroll, maxScroll); // clip number at the upper side
     }
