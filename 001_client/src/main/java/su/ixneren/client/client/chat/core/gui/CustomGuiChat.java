@@ -371,11 +371,11 @@ public class CustomGuiChat extends GuiChat {
     @SuppressWarnings("rawtypes")
     public static int getTotalMessagesHeight(List<ChatMessage> chatlines)
     {
-        int x = 0;
+        int totalHeight = 0;
         for (ChatMessage advChatLine : chatlines) {
-            x += advChatLine.getTotalHeight();
+            totalHeight += advChatLine.getTotalHeight();
         }
-        return x;
+        return totalHeight;
     }
 
     public static boolean isChatOpen() {

@@ -280,11 +280,11 @@ public class CustomGuiChat extends GuiChat {
 	}
 
 	public static int getTotalMessagesHeight(List<ChatMessage> chatlines) {
-		int x = 0;
+		int totalHeight = 0;
 		for (ChatMessage advChatLine : chatlines) {
-			x += advChatLine.getTotalHeight();
+			totalHeight += advChatLine.getTotalHeight();
 		}
-		return x;
+		return totalHeight;
 	}
 
 	public static boolean isChatOpen() {
