@@ -98,8 +98,6 @@ public class CustomGuiChat extends GuiChat {
         // The cursor is set one past the last sent entry, which stands for a blank input line.
         sentHistoryCursor = sentHistory.size();
 
-        int HEIGHT = sc.func_78328_b() - CHAT_MARGIN_BOTTOM - CHATBOX_HEIGHT;
-
         tabs = new Tabs(fontRendererObj, ((int) (0.4 * sc.func_78328_b())));
         hints = new Hints(fontRendererObj, ((int) (0.34 * sc.func_78328_b())));
         // The chat box starts at 40% of the scaled height and fills the remaining 60% above the
@@ -407,10 +405,8 @@ public class CustomGuiChat extends GuiChat {
         }
         List<ChatMessage> filteredLinesForCurrentTab = new ArrayList<>();
         for (ChatMessage message : linesForCurrentTab) {
-            boolean shouldAdd = true;
-
             // With SYSTEM visibility, the list is always empty.
-            if (shouldAdd && Minecraft.func_71410_x().field_71474_y.field_74343_n != EntityPlayer.EnumChatVisibility.SYSTEM) {
+            if (Minecraft.func_71410_x().field_71474_y.field_74343_n != EntityPlayer.EnumChatVisibility.SYSTEM) {
                 filteredLinesForCurrentTab.add(message);
             }
         }

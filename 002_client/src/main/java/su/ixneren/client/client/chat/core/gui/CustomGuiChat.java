@@ -90,7 +90,6 @@ public class CustomGuiChat extends GuiChat {
 		// A cursor equal to the history size means past the newest entry, which shows an empty
 		// field.
 		sentHistoryCursor = sentHistory.size();
-        final int HEIGHT = sc.getScaledHeight() - CHAT_MARGIN_BOTTOM - CHATBOX_HEIGHT;
 		tabs = new Tabs(fontRendererObj, (int) (0.4 * sc.getScaledHeight()));
 		hints = new Hints(fontRendererObj, (int) (0.34 * sc.getScaledHeight()));
 		// The box spans from 40% of the scaled height down to 24 px above the bottom. At a height
@@ -311,10 +310,8 @@ public class CustomGuiChat extends GuiChat {
 
 		List<ChatMessage> filteredLinesForCurrentTab = new ArrayList<ChatMessage>();
 		for (ChatMessage message : linesForCurrentTab) {
-			boolean shouldAdd = true;		
-			
 			// With SYSTEM visibility this always returns an empty list.
-			if (shouldAdd && !(Minecraft.getMinecraft().gameSettings.chatVisibility ==
+			if (!(Minecraft.getMinecraft().gameSettings.chatVisibility ==
 					EntityPlayer.EnumChatVisibility.SYSTEM)) {
 				filteredLinesForCurrentTab.add(message);
 			}
