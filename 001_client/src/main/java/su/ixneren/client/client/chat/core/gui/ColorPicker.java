@@ -133,7 +133,7 @@ public class ColorPicker {
             // Color built from three ints has alpha 255, so the hex string always has 8 digits.
             // substring(2) drops the alpha. Example: (127, 255, 0) gives "ff7fff00", then
             // "#7FFF00".
-            ColorHelper startColor = new ColorHelper("#" + Integer.toHexString(color.getRGB()).substring(2).toUpperCase());;
+            ColorHelper startColor = new ColorHelper("#" + Integer.toHexString(color.getRGB()).substring(2).toUpperCase());
             ChatLine allText = textField.gString;
             ChatLine selected = textField.getSelectedGraphString();
             ChatLine beforeSelected = allText.subGraphicalString(0, start);

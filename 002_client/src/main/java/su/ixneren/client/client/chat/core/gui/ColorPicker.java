@@ -58,7 +58,7 @@ public class ColorPicker
 
     public void drawBaseIcon()
     {
-        RenderTextureHelper.drawTextureRect(textureBoard, posX - 1, posY + - 61, 62, 61);
+        RenderTextureHelper.drawTextureRect(textureBoard, posX - 1, posY - 61, 62, 61);
 
         Tessellator tess = Tessellator.instance;
         GL11.glDisable(GL11.GL_TEXTURE_2D);
@@ -88,7 +88,7 @@ public class ColorPicker
         GL11.glEnable(GL11.GL_TEXTURE_2D);
 
         GL11.glColor3f(0.5F, 0.5F, 0.5F);
-        RenderTextureHelper.drawTextureRect(textureCircle, pickerX - 1.5F + posX, pickerY - 1.5F + posY + - 60, 4, 4);
+        RenderTextureHelper.drawTextureRect(textureCircle, pickerX - 1.5F + posX, pickerY - 1.5F + posY - 60, 4, 4);
     }
 
     public boolean hit(int x, int y)
