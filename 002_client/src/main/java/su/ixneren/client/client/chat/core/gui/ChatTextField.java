@@ -362,8 +362,7 @@ public class ChatTextField extends GuiTextField
             {
                 if(this.isEnabled)
                 {
-                    CharLetter c = new CharLetter(cLetter);
-                    this.addText(c);
+                    this.addText(new CharLetter(cLetter));
                     int lengthBefore = this.gString.length();
                     this.gString = new ChatLine(this.gString.toString());
                     this.moveCursorBy(this.gString.length() - lengthBefore);

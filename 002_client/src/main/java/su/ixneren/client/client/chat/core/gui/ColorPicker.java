@@ -255,7 +255,6 @@ public class ColorPicker
             default:
                 break;
         }
-        int[] rgb = {(int)(R*255),(int)(G*255),(int)(B*255)};
-        return rgb;
+        return new int[] {(int)(R*255),(int)(G*255),(int)(B*255)};
     }
 }
