@@ -316,11 +316,11 @@ public class ChatTextField extends GuiTextField
         this.setText(new ChatLine(str));
     }
 
-    public boolean textboxKeyTyped(char cLetter, int iButton)
+    public boolean textboxKeyTyped(char typedChar, int keyCode)
     {
         try
         {
-            switch (iButton)
+            switch (keyCode)
             {
                 // Navigation keys work even when editing is disabled. Only edits check isEnabled.
                 case Keyboard.KEY_BACK:
@@ -355,14 +355,14 @@ public class ChatTextField extends GuiTextField
                     return true;
             }
 
-            if (this.isKeyCombination(iButton))
+            if (this.isKeyCombination(keyCode))
                 return true;
 
-            if (ChatAllowedCharacters.isAllowedCharacter(cLetter))
+            if (ChatAllowedCharacters.isAllowedCharacter(typedChar))
             {
                 if(this.isEnabled)
                 {
-                    this.addText(new CharLetter(cLetter));
+                    this.addText(new CharLetter(typedChar));
                     int lengthBefore = this.gString.length();
                     this.gString = new ChatLine(this.gString.toString());
                     this.moveCursorBy(this.gString.length() - lengthBefore);
@@ -417,11 +417,11 @@ public class ChatTextField extends GuiTextField
         return count;
     }
 
-    private boolean isKeyCombination(int btn)
+    private boolean isKeyCombination(int keyCode)
     {
         if (this.ctrlDown())
         {
-            switch (btn)
+            switch (keyCode)
             {
                 case Keyboard.KEY_X:
                 case Keyboard.KEY_C:
@@ -432,7 +432,7 @@ public class ChatTextField extends GuiTextField
                     Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
                     clipboard.setContents(sel, sel);
 
-                    if (btn == Keyboard.KEY_X && this.hasSelection())
+                    if (keyCode == Keyboard.KEY_X && this.hasSelection())
                         this.deleteFromCursor(0);
 
                     return true;
