@@ -248,7 +248,7 @@ public class CustomGuiChat extends GuiChat {
     }
 
     @Override
-    protected void func_73869_a(char c, int key)
+    protected void func_73869_a(char typedChar, int key)
     {
         try
         {
@@ -270,11 +270,11 @@ public class CustomGuiChat extends GuiChat {
                     break;
                 case Keyboard.KEY_RETURN:
                 case Keyboard.KEY_NUMPADENTER:
-                    String s = inputField.func_146179_b().trim();
+                    String message = inputField.func_146179_b().trim();
 
-                    if (s.length() > 0)
+                    if (message.length() > 0)
                     {
-                        sendMessage(s);
+                        sendMessage(message);
                     }
 
                     mc.func_147108_a(null);
@@ -289,7 +289,7 @@ public class CustomGuiChat extends GuiChat {
                     func_146402_a(1);
                     break;
                 default:
-                    inputField.func_146201_a(c, key);
+                    inputField.func_146201_a(typedChar, key);
                     break;
             }
 

@@ -190,7 +190,7 @@ public class CustomGuiChat extends GuiChat {
 
 
 	@Override
-	protected void keyTyped(char c, int key) {
+	protected void keyTyped(char typedChar, int key) {
 		try {
 			// While the picker is open it takes every key, and only Escape closes it.
 			if(this.colorPicker.show) {
@@ -209,8 +209,8 @@ public class CustomGuiChat extends GuiChat {
 					break;
 				case Keyboard.KEY_RETURN:
 				case Keyboard.KEY_NUMPADENTER:
-					String s = inputField.getText().trim();
-					if (s.length() > 0) sendMessage(s);
+					String message = inputField.getText().trim();
+					if (message.length() > 0) sendMessage(message);
 					// The screen closes even when nothing was sent.
 					mc.displayGuiScreen(null);
 					break;
@@ -218,7 +218,7 @@ public class CustomGuiChat extends GuiChat {
 					pressTab();
 					break;
 				default:
-					inputField.textboxKeyTyped(c, key);
+					inputField.textboxKeyTyped(typedChar, key);
 			}
 			// Any key other than Tab leaves tab mode, so the next Tab asks for fresh completions.
 			if(Keyboard.KEY_TAB != key) {
