@@ -29,10 +29,10 @@ public class Memes {
     }
 
     public static Mem registerMem(int id, String group) {
-        String ids = id < 10 ? "0" + id : String.valueOf(id);
+        String paddedId = id < 10 ? "0" + id : String.valueOf(id);
 
 
-        Mem mem = new Mem(ids, null, group);
+        Mem mem = new Mem(paddedId, null, group);
 
         memes.add(mem);
 

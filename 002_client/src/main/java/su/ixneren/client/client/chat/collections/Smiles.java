@@ -44,9 +44,9 @@ public class Smiles {
 
     public static Smile registerSmile(int id, String group) {
         // Pads to three digits only below 100: 7 gives "007" and 44 gives "044".
-        String ids = id < 10 ? "00" + id : "0" + String.valueOf(id);
+        String paddedId = id < 10 ? "00" + id : "0" + String.valueOf(id);
 
-        Smile smile = new Smile(ids, null, group);
+        Smile smile = new Smile(paddedId, null, group);
 
         smiles.add(smile);
 
@@ -59,15 +59,15 @@ public class Smiles {
         if (id < 70) return null;
 
 
-        int toId = id - 70;
+        int index = id - 70;
 
-        if (specsmiles.size() <= toId) return null;
+        if (specsmiles.size() <= index) return null;
 
-        String ids = id < 100 ? "0" + id : Integer.toString(id);
+        String paddedId = id < 100 ? "0" + id : Integer.toString(id);
 
-        Smile smile = new Smile(ids, null, group);
+        Smile smile = new Smile(paddedId, null, group);
 
-        specsmiles.set(toId, smile);
+        specsmiles.set(index, smile);
 
         return smile;
     }
