@@ -61,8 +61,8 @@ public class ChatLine {
             if (smileStarts.contains(i)) {
                 final String smileId = message.substring(i, i + 5);
                 // The token's number with % and $ removed. 70 and above makes a ChatSpecSmile.
-                int smile = Integer.parseInt(smileId.replaceAll("%", "").replace("$", ""));
-                if (smile >= 70) {
+                int smileNumber = Integer.parseInt(smileId.replaceAll("%", "").replace("$", ""));
+                if (smileNumber >= 70) {
                     ChatSpecSmile spec = new ChatSpecSmile(smileId);
                     this.chars.add(spec);
                     chatChar = spec;
