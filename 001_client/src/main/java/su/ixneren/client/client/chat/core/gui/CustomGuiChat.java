@@ -180,7 +180,7 @@ public class CustomGuiChat extends GuiChat {
 
         ScaledResolution sc = new ScaledResolution(mc, mc.field_71443_c, mc.field_71440_d);
 
-        ChatBox.drawMinimizedChat(0, (int) (0.4 * sc.func_78328_b()), 380, (int)(0.6 * sc.func_78328_b() - 35));
+        ChatBox.drawMinimizedChat(0, (int) (0.4 * sc.func_78328_b()), CHATBOX_WIDTH, (int)(0.6 * sc.func_78328_b() - 35));
     }
 
     @Override

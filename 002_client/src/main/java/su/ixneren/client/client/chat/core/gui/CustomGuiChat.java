@@ -137,7 +137,7 @@ public class CustomGuiChat extends GuiChat {
         if (isChatOpen()) return;	
 
         ScaledResolution sc = new ScaledResolution(mc, mc.displayWidth, mc.displayHeight);
-        ChatBox.drawMinimizedChat(0, (int) (0.4 * sc.getScaledHeight()), 380, (int) ((0.6 * sc.getScaledHeight()) - (CHAT_MARGIN_BOTTOM + 11)));
+        ChatBox.drawMinimizedChat(0, (int) (0.4 * sc.getScaledHeight()), CHATBOX_WIDTH, (int) ((0.6 * sc.getScaledHeight()) - (CHAT_MARGIN_BOTTOM + 11)));
 	}
 
 	@Override
