@@ -70,8 +70,8 @@ public class ChatLine {
                     this.chars.add(chatChar = new ChatSmile(smileId));
                 i += 5;
             } else if (colorStarts.contains(i)) {
-                this.chars.add(chatChar = new ColorHelper(message.substring(i, i + 7)));
-                i += 7;
+                this.chars.add(chatChar = new ColorHelper(message.substring(i, i + ColorHelper.LENGTH)));
+                i += ColorHelper.LENGTH;
             } else {
                 this.chars.add(chatChar = new CharLetter(message.charAt(i)));
                 i++;
