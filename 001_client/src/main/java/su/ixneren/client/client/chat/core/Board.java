@@ -115,9 +115,9 @@ public class Board {
         drawScrollBar(mouseX, mouseY, parTick);
 
         GL11.glEnable(GL11.GL_BLEND);
-        // 770/771 are GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA, i.e. ordinary alpha blending.
-        OpenGlHelper.func_148821_a(770, 771, 1, 0);
-        GL11.glBlendFunc(770, 771);
+        // Ordinary alpha blending.
+        OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glPushMatrix();
 
         GL11.glDepthFunc(GL11.GL_GEQUAL); //задаётся условие для прохождения теста глубины
@@ -170,8 +170,8 @@ public class Board {
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glPushMatrix();
         GL11.glEnable(GL11.GL_BLEND);
-        OpenGlHelper.func_148821_a(770, 771, 1, 0);
-        GL11.glBlendFunc(770, 771);
+        OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         RenderCanvasHelper.drawTexturedQuadFit(1, 1, 96, 84, 0);
         GL11.glPopMatrix();
@@ -201,13 +201,13 @@ public class Board {
 
         if (mainAreaRect.isHitWithOffset(mouseX, mouseY, offsetX, offsetY)) {
             if (selectedTab == -1) {
-                // Both values are relative to the grid's top-left; height includes the scroll
+                // Both values are relative to the grid's top-left; gridY includes the scroll
                 // offset so it matches the drawn content.
-                int width = mouseX - offsetX - SMILE_PADDING_LEFT, height = mouseY - offsetY - SMILE_PADDING_TOP + (int) scroller.getCurrentOffset();
+                int gridX = mouseX - offsetX - SMILE_PADDING_LEFT, gridY = mouseY - offsetY - SMILE_PADDING_TOP + (int) scroller.getCurrentOffset();
                 // Inverse of the draw layout: a point 14 px right and 14 px down (unscrolled)
                 // gives id 1*9+1 = 10. A click right of the last column inserts nothing.
-                if (width / SMILE_ROOM >= SMILE_PER_ROW) return;
-                int id = (height / SMILE_ROOM) * SMILE_PER_ROW + width / SMILE_ROOM;
+                if (gridX / SMILE_ROOM >= SMILE_PER_ROW) return;
+                int id = (gridY / SMILE_ROOM) * SMILE_PER_ROW + gridX / SMILE_ROOM;
 
                 if (Smiles.smiles.size() - 1 < id) {
                     return;
@@ -215,7 +215,7 @@ public class Board {
 
                 Smile smile = Smiles.smiles.get(id);
                 // The smile is inserted only if the field stays within 200 characters.
-                if (inputField.func_146179_b().length() + smile.getTextId().length() <= 200) {
+                if (inputField.func_146179_b().length() + smile.getTextId().length() <= CustomGuiChat.CHAT_MAX_INPUT) {
                     inputField.addText(smile.getTextId());
                 }
             }

@@ -73,7 +73,7 @@ public class Board {
 
         GL11.glEnable(GL11.GL_BLEND);
 
-        OpenGlHelper.glBlendFunc(770, 771, 1, 0);
+        OpenGlHelper.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
         GL11.glPushMatrix();
@@ -131,7 +131,7 @@ public class Board {
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glPushMatrix();
         GL11.glEnable(GL11.GL_BLEND);
-        OpenGlHelper.glBlendFunc(770, 771, 1, 0);
+        OpenGlHelper.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glColor4f(1, 1, 1, 1);
 
@@ -168,11 +168,11 @@ public class Board {
             if (selectedTab == -1) {
                 // Inverse of the draw layout plus the scroll offset. A click at board position
                 // (24, 24) with no scroll gives 20 and 20, so id 2 * 9 + 2 = 20.
-                int width = mouseX - offsetX - SMILE_PADDING_LEFT;
-                int height = mouseY - offsetY - SMILE_PADDING_TOP + (int) scroller.getCurrentOffset();
+                int gridX = mouseX - offsetX - SMILE_PADDING_LEFT;
+                int gridY = mouseY - offsetY - SMILE_PADDING_TOP + (int) scroller.getCurrentOffset();
                 // A click right of the last column inserts nothing.
-                if (width / SMILE_ROOM >= SMILE_PER_ROW) return;
-                int id = (height / SMILE_ROOM) * SMILE_PER_ROW + (width / SMILE_ROOM);
+                if (gridX / SMILE_ROOM >= SMILE_PER_ROW) return;
+                int id = (gridY / SMILE_ROOM) * SMILE_PER_ROW + (gridX / SMILE_ROOM);
 
                 // Clicks past the last smile are ignored.
                 if (Smiles.smiles.size() - 1 < id) return;
@@ -180,7 +180,7 @@ public class Board {
                 Smile smile = Smiles.smiles.get(id);
 
                 // Inserts only if the field stays within 200 characters.
-                if (inputField.getText().length() + smile.getTextId().length() <= 200) {
+                if (inputField.getText().length() + smile.getTextId().length() <= CustomGuiChat.CHAT_MAX_INPUT) {
                     inputField.addText(smile.getTextId());
                 }
             }

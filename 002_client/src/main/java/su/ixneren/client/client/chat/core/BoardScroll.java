@@ -51,10 +51,10 @@ public class BoardScroll {
                 && (y - offsetY >= areaStartY + scroll && y - offsetY < areaEndY - maxScroll + scroll);
     }
 
-    public void scroll(int x) {
+    public void scroll(int amount) {
         if (!canScroll) return;
         // Shift moves four times as far. A positive amount moves toward the top.
-        currentScroll -= x * (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) ? 4 : 1);
+        currentScroll -= amount * (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) ? 4 : 1);
         currentScroll = Math.max(currentScroll, 0); // clip number at the lower side
         currentScroll = Math.min(currentScroll, maxScroll); // clip number at the upper side
     }
@@ -62,7 +62,7 @@ public class BoardScroll {
     public float getCurrentOffset() {
         // Returns zero when there is no range, avoiding division by zero. Thumb 25 of 50 over 600
         // px of content gives an offset of 300.
-        return maxScroll * areaScroll != 0 ? ((float) getCurrentScroll() / (float) maxScroll) * (float) areaScroll : 0;
+        return maxScroll * areaScroll != 0 ? ((float) getCurrentScroll() / maxScroll) * areaScroll : 0;
     }
 
     public int getCurrentScroll() { // clamp in case maxScroll was reduced after scrolling

@@ -98,8 +98,6 @@ public class CustomGuiChat extends GuiChat {
         // The cursor is set one past the last sent entry, which stands for a blank input line.
         sentHistoryCursor = sentHistory.size();
 
-        int HEIGHT = sc.func_78328_b() - CHAT_MARGIN_BOTTOM - CHATBOX_HEIGHT;
-
         tabs = new Tabs(fontRendererObj, ((int) (0.4 * sc.func_78328_b())));
         hints = new Hints(fontRendererObj, ((int) (0.34 * sc.func_78328_b())));
         // The chat box starts at 40% of the scaled height and fills the remaining 60% above the
@@ -182,7 +180,7 @@ public class CustomGuiChat extends GuiChat {
 
         ScaledResolution sc = new ScaledResolution(mc, mc.field_71443_c, mc.field_71440_d);
 
-        ChatBox.drawMinimizedChat(0, (int) (0.4 * sc.func_78328_b()), 380, (int)(0.6 * sc.func_78328_b() - 35));
+        ChatBox.drawMinimizedChat(0, (int) (0.4 * sc.func_78328_b()), CHATBOX_WIDTH, (int)(0.6 * sc.func_78328_b() - 35));
     }
 
     @Override
@@ -250,7 +248,7 @@ public class CustomGuiChat extends GuiChat {
     }
 
     @Override
-    protected void func_73869_a(char c, int key)
+    protected void func_73869_a(char typedChar, int key)
     {
         try
         {
@@ -272,11 +270,11 @@ public class CustomGuiChat extends GuiChat {
                     break;
                 case Keyboard.KEY_RETURN:
                 case Keyboard.KEY_NUMPADENTER:
-                    String s = inputField.func_146179_b().trim();
+                    String message = inputField.func_146179_b().trim();
 
-                    if (s.length() > 0)
+                    if (message.length() > 0)
                     {
-                        sendMessage(s);
+                        sendMessage(message);
                     }
 
                     mc.func_147108_a(null);
@@ -291,7 +289,7 @@ public class CustomGuiChat extends GuiChat {
                     func_146402_a(1);
                     break;
                 default:
-                    inputField.func_146201_a(c, key);
+                    inputField.func_146201_a(typedChar, key);
                     break;
             }
 
@@ -371,11 +369,11 @@ public class CustomGuiChat extends GuiChat {
     @SuppressWarnings("rawtypes")
     public static int getTotalMessagesHeight(List<ChatMessage> chatlines)
     {
-        int x = 0;
+        int totalHeight = 0;
         for (ChatMessage advChatLine : chatlines) {
-            x += advChatLine.getTotalHeight();
+            totalHeight += advChatLine.getTotalHeight();
         }
-        return x;
+        return totalHeight;
     }
 
     public static boolean isChatOpen() {
@@ -385,7 +383,7 @@ public class CustomGuiChat extends GuiChat {
     public void drawHoverText(){
         if(HOVER_TEXT != null) {
             Minecraft.func_71410_x().field_71446_o.func_110577_a(new ResourceLocation("metaclient", "textures/chat/gui/bg.png"));
-            RenderCanvasHelper.drawTexturedQuadFit((float) (mouseX + 15), (float) (mouseY - 15), Minecraft.func_71410_x().field_71466_p.func_78256_a(HOVER_TEXT) + 10, 10, 0);
+            RenderCanvasHelper.drawTexturedQuadFit(mouseX + 15, mouseY - 15, Minecraft.func_71410_x().field_71466_p.func_78256_a(HOVER_TEXT) + 10, 10, 0);
             Minecraft.func_71410_x().field_71466_p.func_78261_a(HOVER_TEXT, (mouseX + 21), (mouseY - 14),
                     Color.white.getRGB());
         }
@@ -407,10 +405,8 @@ public class CustomGuiChat extends GuiChat {
         }
         List<ChatMessage> filteredLinesForCurrentTab = new ArrayList<>();
         for (ChatMessage message : linesForCurrentTab) {
-            boolean shouldAdd = true;
-
             // With SYSTEM visibility, the list is always empty.
-            if (shouldAdd && Minecraft.func_71410_x().field_71474_y.field_74343_n != EntityPlayer.EnumChatVisibility.SYSTEM) {
+            if (Minecraft.func_71410_x().field_71474_y.field_74343_n != EntityPlayer.EnumChatVisibility.SYSTEM) {
                 filteredLinesForCurrentTab.add(message);
             }
         }
@@ -472,8 +468,8 @@ public class CustomGuiChat extends GuiChat {
             // "hello wo" gives tabStartPos 6 and tabEndPos 8.
             for (i = currentMessage.length() - 1; i >= 0; --i)
             {
-                ChatChar rable = currentMessage.chars.get(i);
-                if ((rable instanceof CharLetter) && (((CharLetter)rable).letter == ' '))
+                ChatChar chatChar = currentMessage.chars.get(i);
+                if ((chatChar instanceof CharLetter) && (((CharLetter)chatChar).letter == ' '))
                 {
                     break;
                 }

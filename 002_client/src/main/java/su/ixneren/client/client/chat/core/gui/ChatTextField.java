@@ -41,28 +41,28 @@ public class ChatTextField extends GuiTextField
         this.setCanLoseFocus(false);
     }
 
-    public void addText(ChatChar... rables)
+    public void addText(ChatChar... chatChars)
     {
         if(this.hasSelection())
             this.deleteFromCursor(0);
 
         ChatLine clone = new ChatLine(this.gString);
 
-        clone.chars.addAll(this.cursorPos, Arrays.asList(rables));
+        clone.chars.addAll(this.cursorPos, Arrays.asList(chatChars));
         // The line is rebuilt from its string form so the inserted chars are parsed again together
         // with their neighbours.
         clone = new ChatLine(clone.toString());
 
         // The limit applies to the string form, and an insert that would pass 200 characters is
         // dropped whole, leaving text and cursor unchanged.
-        if(clone.toString().length() > 200)
+        if(clone.toString().length() > CustomGuiChat.CHAT_MAX_INPUT)
             return;
 
         this.gString = clone;
 
         // The cursor advances by the number of inserted items and the selection collapses behind
         // it.
-        this.moveCursorBy(rables.length, false);
+        this.moveCursorBy(chatChars.length, false);
     }
 
     public void addText(String add)
@@ -316,11 +316,11 @@ public class ChatTextField extends GuiTextField
         this.setText(new ChatLine(str));
     }
 
-    public boolean textboxKeyTyped(char cLetter, int iButton)
+    public boolean textboxKeyTyped(char typedChar, int keyCode)
     {
         try
         {
-            switch (iButton)
+            switch (keyCode)
             {
                 // Navigation keys work even when editing is disabled. Only edits check isEnabled.
                 case Keyboard.KEY_BACK:
@@ -355,18 +355,17 @@ public class ChatTextField extends GuiTextField
                     return true;
             }
 
-            if (this.isKeyCombination(iButton))
+            if (this.isKeyCombination(keyCode))
                 return true;
 
-            if (ChatAllowedCharacters.isAllowedCharacter(cLetter))
+            if (ChatAllowedCharacters.isAllowedCharacter(typedChar))
             {
                 if(this.isEnabled)
                 {
-                    CharLetter c = new CharLetter(cLetter);
-                    this.addText(c);
-                    int tmp = this.gString.length();
+                    this.addText(new CharLetter(typedChar));
+                    int lengthBefore = this.gString.length();
                     this.gString = new ChatLine(this.gString.toString());
-                    this.moveCursorBy(this.gString.length() - tmp);
+                    this.moveCursorBy(this.gString.length() - lengthBefore);
                 }
                 return true;
             }
@@ -418,11 +417,11 @@ public class ChatTextField extends GuiTextField
         return count;
     }
 
-    private boolean isKeyCombination(int btn)
+    private boolean isKeyCombination(int keyCode)
     {
         if (this.ctrlDown())
         {
-            switch (btn)
+            switch (keyCode)
             {
                 case Keyboard.KEY_X:
                 case Keyboard.KEY_C:
@@ -433,7 +432,7 @@ public class ChatTextField extends GuiTextField
                     Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
                     clipboard.setContents(sel, sel);
 
-                    if (btn == Keyboard.KEY_X && this.hasSelection())
+                    if (keyCode == Keyboard.KEY_X && this.hasSelection())
                         this.deleteFromCursor(0);
 
                     return true;
@@ -441,12 +440,12 @@ public class ChatTextField extends GuiTextField
 
                 case Keyboard.KEY_V:
                 {
-                    String cl = Sys.getClipboard();
+                    String clipboardText = Sys.getClipboard();
 
                     // Pasting goes through addText, so the 200 limit applies and a too-long paste
                     // is dropped whole.
-                    if (cl != null && !cl.isEmpty())
-                        this.addText(cl);
+                    if (clipboardText != null && !clipboardText.isEmpty())
+                        this.addText(clipboardText);
 
                     return true;
                 }

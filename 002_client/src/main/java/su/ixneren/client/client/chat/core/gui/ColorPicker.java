@@ -58,7 +58,7 @@ public class ColorPicker
 
     public void drawBaseIcon()
     {
-        RenderTextureHelper.drawTextureRect(textureBoard, posX - 1, posY + - 61, 62, 61);
+        RenderTextureHelper.drawTextureRect(textureBoard, posX - 1, posY - 61, 62, 61);
 
         Tessellator tess = Tessellator.instance;
         GL11.glDisable(GL11.GL_TEXTURE_2D);
@@ -88,7 +88,7 @@ public class ColorPicker
         GL11.glEnable(GL11.GL_TEXTURE_2D);
 
         GL11.glColor3f(0.5F, 0.5F, 0.5F);
-        RenderTextureHelper.drawTextureRect(textureCircle, pickerX - 1.5F + posX, pickerY - 1.5F + posY + - 60, 4, 4);
+        RenderTextureHelper.drawTextureRect(textureCircle, pickerX - 1.5F + posX, pickerY - 1.5F + posY - 60, 4, 4);
     }
 
     public boolean hit(int x, int y)
@@ -178,7 +178,7 @@ public class ColorPicker
             ChatLine newGString = new ChatLine(beforeSelected, selected, afterSelected);
             // The result is applied only under 200 characters. Otherwise the text is unchanged,
             // but the picker still closes.
-            if(200 > newGString.toString().length())
+            if(CustomGuiChat.CHAT_MAX_INPUT > newGString.toString().length())
                 inputField.setText(newGString);
 
             show = false;
@@ -255,7 +255,6 @@ public class ColorPicker
             default:
                 break;
         }
-        int[] rgb = {(int)(R*255),(int)(G*255),(int)(B*255)};
-        return rgb;
+        return new int[] {(int)(R*255),(int)(G*255),(int)(B*255)};
     }
 }

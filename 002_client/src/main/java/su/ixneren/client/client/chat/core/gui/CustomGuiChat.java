@@ -90,7 +90,6 @@ public class CustomGuiChat extends GuiChat {
 		// A cursor equal to the history size means past the newest entry, which shows an empty
 		// field.
 		sentHistoryCursor = sentHistory.size();
-        final int HEIGHT = sc.getScaledHeight() - CHAT_MARGIN_BOTTOM - CHATBOX_HEIGHT;
 		tabs = new Tabs(fontRendererObj, (int) (0.4 * sc.getScaledHeight()));
 		hints = new Hints(fontRendererObj, (int) (0.34 * sc.getScaledHeight()));
 		// The box spans from 40% of the scaled height down to 24 px above the bottom. At a height
@@ -138,7 +137,7 @@ public class CustomGuiChat extends GuiChat {
         if (isChatOpen()) return;	
 
         ScaledResolution sc = new ScaledResolution(mc, mc.displayWidth, mc.displayHeight);
-        ChatBox.drawMinimizedChat(0, (int) (0.4 * sc.getScaledHeight()), 380, (int) ((0.6 * sc.getScaledHeight()) - (CHAT_MARGIN_BOTTOM + 11)));
+        ChatBox.drawMinimizedChat(0, (int) (0.4 * sc.getScaledHeight()), CHATBOX_WIDTH, (int) ((0.6 * sc.getScaledHeight()) - (CHAT_MARGIN_BOTTOM + 11)));
 	}
 
 	@Override
@@ -149,7 +148,7 @@ public class CustomGuiChat extends GuiChat {
 	public void sendMessage(String message) {
 		// Only a message that differs from the last stored one is added, so repeated sends take
 		// one history slot.
-		if (sentHistory.size() == 0 || !((String) sentHistory.get(sentHistory.size() - 1)).equals(message)) {
+		if (sentHistory.size() == 0 || !sentHistory.get(sentHistory.size() - 1).equals(message)) {
 			sentHistory.add(message);
 		}
 		TabHandler.sendMessage(message);
@@ -191,7 +190,7 @@ public class CustomGuiChat extends GuiChat {
 
 
 	@Override
-	protected void keyTyped(char c, int key) {
+	protected void keyTyped(char typedChar, int key) {
 		try {
 			// While the picker is open it takes every key, and only Escape closes it.
 			if(this.colorPicker.show) {
@@ -210,8 +209,8 @@ public class CustomGuiChat extends GuiChat {
 					break;
 				case Keyboard.KEY_RETURN:
 				case Keyboard.KEY_NUMPADENTER:
-					String s = inputField.getText().trim();
-					if (s.length() > 0) sendMessage(s);
+					String message = inputField.getText().trim();
+					if (message.length() > 0) sendMessage(message);
 					// The screen closes even when nothing was sent.
 					mc.displayGuiScreen(null);
 					break;
@@ -219,7 +218,7 @@ public class CustomGuiChat extends GuiChat {
 					pressTab();
 					break;
 				default:
-					inputField.textboxKeyTyped(c, key);
+					inputField.textboxKeyTyped(typedChar, key);
 			}
 			// Any key other than Tab leaves tab mode, so the next Tab asks for fresh completions.
 			if(Keyboard.KEY_TAB != key) {
@@ -280,11 +279,11 @@ public class CustomGuiChat extends GuiChat {
 	}
 
 	public static int getTotalMessagesHeight(List<ChatMessage> chatlines) {
-		int x = 0;
+		int totalHeight = 0;
 		for (ChatMessage advChatLine : chatlines) {
-			x += advChatLine.getTotalHeight();
+			totalHeight += advChatLine.getTotalHeight();
 		}
-		return x;
+		return totalHeight;
 	}
 
 	public static boolean isChatOpen() {
@@ -311,10 +310,8 @@ public class CustomGuiChat extends GuiChat {
 
 		List<ChatMessage> filteredLinesForCurrentTab = new ArrayList<ChatMessage>();
 		for (ChatMessage message : linesForCurrentTab) {
-			boolean shouldAdd = true;		
-			
 			// With SYSTEM visibility this always returns an empty list.
-			if (shouldAdd && !(Minecraft.getMinecraft().gameSettings.chatVisibility ==
+			if (!(Minecraft.getMinecraft().gameSettings.chatVisibility ==
 					EntityPlayer.EnumChatVisibility.SYSTEM)) {
 				filteredLinesForCurrentTab.add(message);
 			}
@@ -354,7 +351,7 @@ public class CustomGuiChat extends GuiChat {
 
 	private void pressTab() {
 		if (!tabModeOn || currentOptions.length < 1) {
-			ChatLine currentMessage = (ChatLine) inputField.gString.subGraphicalString(0, inputField.gString.length());
+			ChatLine currentMessage = inputField.gString.subGraphicalString(0, inputField.gString.length());
 			int i;
 			// Scans back to the last space, so only the final word is replaced. With no space, i
 			// ends at -1 and the whole line is replaced from 0.
