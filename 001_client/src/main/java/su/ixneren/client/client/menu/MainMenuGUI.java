@@ -405,13 +405,13 @@ public class MainMenuGUI extends GuiScreenMeta {
         GL11.glRotatef(-25.0F, 0.0F, 0.0F, 1.0F);
         // The scale pulses between 0.9 and 1.0. |sin| repeats every 500 ms, so there are two
         // pulses per second. At 250 ms sin is 1 and the scale is 0.9.
-        float f9 =
+        float pulseScale =
             1.0F - MathHelper.func_76135_e(
                 MathHelper.func_76126_a(
                     (Minecraft.func_71386_F() % 1000L) / 1000.0F * 3.1415927F * 2.0F
                 ) * 0.1F
             );
-        GL11.glScalef(f9, f9, f9);
+        GL11.glScalef(pulseScale, pulseScale, pulseScale);
         // The dark copy is drawn first, offset by (4, 5) scaled, so the bright copy drawn next
         // covers it and leaves a shadow.
         CustomFontRenderer.drawString(
