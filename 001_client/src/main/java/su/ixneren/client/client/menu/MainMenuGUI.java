@@ -408,7 +408,7 @@ public class MainMenuGUI extends GuiScreenMeta {
         float pulseScale =
             1.0F - MathHelper.func_76135_e(
                 MathHelper.func_76126_a(
-                    (Minecraft.func_71386_F() % 1000L) / 1000.0F * 3.1415927F * 2.0F
+                    (Minecraft.func_71386_F() % 1000L) / 1000.0F * (float) Math.PI * 2.0F
                 ) * 0.1F
             );
         GL11.glScalef(pulseScale, pulseScale, pulseScale);
