@@ -255,7 +255,7 @@ public class MainMenuGUI extends GuiScreenMeta {
         // |sin| over a 1000 ms cycle peaks twice per cycle, so the scale swings between 1.0 and
         // 0.9, reaching 0.9 at 250 ms and 750 ms.
         float pulseScale = 1.0F - MathHelper.abs(
-                MathHelper.sin((float) (Minecraft.getSystemTime() % 1000L) / 1000.0F * (float) Math.PI * 2.0F) * 0.1F);
+                MathHelper.sin((Minecraft.getSystemTime() % 1000L) / 1000.0F * (float) Math.PI * 2.0F) * 0.1F);
 
         GL11.glScalef(pulseScale, pulseScale, pulseScale);
         // The dark copy is drawn first, offset by (4, 5), and the yellow text goes over it as a
