@@ -126,9 +126,9 @@ public class MainMenuGUI extends GuiScreenMeta {
                 0.4F
         ) && isClicked()) {
             // Left Shift opens the server list, Left Ctrl opens singleplayer
-            if (Keyboard.isKeyDown(42)) {
+            if (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT)) {
                 Minecraft.getMinecraft().displayGuiScreen(new GuiMultiplayer(this));
-            } else if (Keyboard.isKeyDown(29)) {
+            } else if (Keyboard.isKeyDown(Keyboard.KEY_LCONTROL)) {
                 Minecraft.getMinecraft().displayGuiScreen(new GuiSelectWorld(this));
             } else if (serverlist.countServers() == 1 && serverlist.getServerData(0) != null) {
                 // Connects directly only when exactly one saved server exists; none or several
