@@ -340,11 +340,11 @@ public class EscapeGUI extends GuiScreenMeta {
     }
 
     // Received rewards are tinted green, the one in progress pink, later ones stay untinted
-    public void drawBackground(float startX, float startY, float sizeX, float sizeY, int currentId) {
+    public void drawBackground(float startX, float startY, float sizeX, float sizeY, int rewardId) {
         // rewardsCompleted is checked first, so all cards turn green once everything is received,
         // whatever the current id is.
-        int id = PlayTimeRewards.getCurrentRewardId();
-        if (PlayTimeRewards.rewardsCompleted() || currentId < id) {
+        int currentReward = PlayTimeRewards.getCurrentRewardId();
+        if (PlayTimeRewards.rewardsCompleted() || rewardId < currentReward) {
             RenderUtils.drawColoredRectWidthHeight(
                     startX,
                     startY,
@@ -353,7 +353,7 @@ public class EscapeGUI extends GuiScreenMeta {
                     Color.decode("#55FF55"),
                     0.2f
             );
-        } else if (id == currentId) {
+        } else if (currentReward == rewardId) {
             RenderUtils.drawColoredRectWidthHeight(
                     startX,
                     startY,
