@@ -35,12 +35,12 @@ public class ClientEvents {
         // These screens are kept, but field_146307_h and field_146374_i are set to a new
         // MainMenuGUI.
         if (event.gui instanceof GuiDisconnected) {
-            GuiDisconnected guiDisconnected = (GuiDisconnected) (Object) event.gui;
+            GuiDisconnected guiDisconnected = (GuiDisconnected) event.gui;
             guiDisconnected.field_146307_h = new MainMenuGUI();
         }
 
         if (event.gui instanceof GuiConnecting) {
-            GuiConnecting guiConnecting = (GuiConnecting) (Object) event.gui;
+            GuiConnecting guiConnecting = (GuiConnecting) event.gui;
             guiConnecting.field_146374_i = new MainMenuGUI();
         }
 
