@@ -63,6 +63,6 @@ public class ClientEvents {
     @SubscribeEvent
     public void tooltip(ItemTooltipEvent event) {
         // Drops every tooltip line that contains the marker text anywhere in it.
-        event.toolTip.removeIf(e -> e.contains("Luxinfine"));
+        event.toolTip.removeIf(line -> line.contains("Luxinfine"));
     }
 }
