@@ -142,7 +142,7 @@ public final class ClientVersion {
             int responseCode = con.getResponseCode();
             // Only status 200 is parsed. Lines are joined with no separator, so the JSON must not
             // depend on line breaks. Any other status returns null.
-            if (responseCode == 200) {
+            if (responseCode == HttpsURLConnection.HTTP_OK) {
                 BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream(), StandardCharsets.UTF_8));
                 String inputLine;
                 StringBuffer content = new StringBuffer();
