@@ -114,8 +114,7 @@ public final class ClientVersion {
         CompletableFuture.runAsync(() -> updateClientData(true), UPDATER);
         UPDATER.execute(() -> {
             while (true) {
-                boolean status = updateClientData(false);
-                if (!status) {
+                if (!updateClientData(false)) {
                     // The first failure sleeps 0 ms, then 2 s, 4 s and so on, up to 40 s once the
                     // counter caps at 20. One success resets the counter.
                     sleep(2_000L * FAILED_REQUEST);
