@@ -36,8 +36,8 @@ public class ScoreBoardHudElement extends HudElement {
             logoWidth = bufferedLogo.getWidth();
             logoHeight = bufferedLogo.getHeight();
         }
-        catch (Exception ignored) {
-            ignored.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
