@@ -185,7 +185,7 @@ public class ScoreBoardHudElement extends HudElement {
     public void drawProgress(float x, float y, int level, int currentXp, int maxXp, Color color) {
         // With maxXp of 0 this is NaN for 0 xp (no tiles) or infinity for positive xp (all ten
         // tiles).
-        float progress = (float)currentXp / (float)maxXp;
+        float progress = (float)currentXp / maxXp;
         // Level 30 or above always fills all ten tiles. Otherwise the count is truncated: 45/100
         // xp lights 4.
         int tiles = level >= 30 ? 10 : (int) (10 * progress);
