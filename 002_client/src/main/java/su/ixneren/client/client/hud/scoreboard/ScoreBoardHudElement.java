@@ -150,22 +150,22 @@ public class ScoreBoardHudElement extends HudElement {
         );
     }
 
-    public void drawSkill(EnumSkill element, float x, float y) {
+    public void drawSkill(EnumSkill skill, float x, float y) {
         RenderUtils.drawRect(
                 x,
                 y + ScaleManager.get(5f),
                 ScaleManager.get(24f),
                 ScaleManager.get(24f),
-                MetaAsset.of(element.getIconPath())
+                MetaAsset.of(skill.getIconPath())
         );
 
         CustomFontRenderer.drawString(
                 FontTypes.minecraftRus,
-                element.getName() + " §f " + element.getLevel() + " ур.",
+                skill.getName() + " §f " + skill.getLevel() + " ур.",
                 x + ScaleManager.get(34f),
                 y + ScaleManager.get(8f),
                 ScaleManager.get(18f),
-                element.getColor().getRGB(),
+                skill.getColor().getRGB(),
                 PlaceType.DEFAULT
         );
 
@@ -179,7 +179,7 @@ public class ScoreBoardHudElement extends HudElement {
         );
 
         // The bar starts 3 units in and about 2.7 down, inside the 11-high black track.
-        drawProgress(x + ScaleManager.get(3f), y + ScaleManager.get(36.7), element.getLevel(), element.getXp(), element.getMaxXp(), element.getColor());
+        drawProgress(x + ScaleManager.get(3f), y + ScaleManager.get(36.7), skill.getLevel(), skill.getXp(), skill.getMaxXp(), skill.getColor());
     }
 
     public void drawProgress(float x, float y, int level, int currentXp, int maxXp, Color color) {
