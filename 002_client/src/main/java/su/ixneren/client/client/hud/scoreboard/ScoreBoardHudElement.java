@@ -192,7 +192,7 @@ public class ScoreBoardHudElement extends HudElement {
 
         for (int i = 0; i < 10; i++) {
 
-            boolean inUnlocked = i < tiles;
+            boolean isUnlocked = i < tiles;
             // Tiles are 20 wide on a 23 pitch: ten span 227, which fits the 233 track after the
             // 3-unit inset.
             RenderUtils.drawColoredRectWidthHeight(
@@ -200,8 +200,8 @@ public class ScoreBoardHudElement extends HudElement {
                     y,
                     ScaleManager.get(20f),
                     ScaleManager.get(5f),
-                    inUnlocked ? color : Color.WHITE,
-                    inUnlocked ? getContentOpacity() : (getContentOpacity() * 0.2f)
+                    isUnlocked ? color : Color.WHITE,
+                    isUnlocked ? getContentOpacity() : (getContentOpacity() * 0.2f)
             );
         }
 
