@@ -30,7 +30,7 @@ public class PlayTimeRewards {
     }
 
     public static int getCurrentRewardId() {
-        return ((int)ClientDataHandler.getIntDataValue("playtime_reward_id"));
+        return ClientDataHandler.getIntDataValue("playtime_reward_id");
     }
 
     /**
