@@ -3,7 +3,6 @@ package su.ixneren.client.client.rewards;
 import net.minecraft.util.MathHelper;
 
 import su.ixneren.lib.handlers.data.ClientDataHandler;
-import su.ixneren.lib.handlers.data.DataValue;
 
 /**
  * Reads reward progress that the server syncs into ClientDataHandler as string values.
@@ -40,7 +39,7 @@ public class PlayTimeRewards {
     public static long getCurrentRewardTime() {
         try {
             return Long.parseLong(
-                ((DataValue)ClientDataHandler.data.get("playtime_reward_time")).getProcessedInfo()
+                ClientDataHandler.data.get("playtime_reward_time").getProcessedInfo()
             ) - System.currentTimeMillis();
         } catch(Exception e) {
             return REWARD_TOTAL_TIME;
@@ -50,7 +49,7 @@ public class PlayTimeRewards {
     public static long getCurrentRewardMaxTime() {
         try {
             return Long.parseLong(
-                ((DataValue)ClientDataHandler.data.get("playtime_reward_max_time")).getProcessedInfo()
+                ClientDataHandler.data.get("playtime_reward_max_time").getProcessedInfo()
             );
         } catch(Exception e) {
             return REWARD_TOTAL_TIME;
@@ -65,7 +64,7 @@ public class PlayTimeRewards {
     public static long getResetTime() {
         try {
             return Long.parseLong(
-                ((DataValue)ClientDataHandler.data.get("playtime_rewards_reset_time")).getProcessedInfo()
+                ClientDataHandler.data.get("playtime_rewards_reset_time").getProcessedInfo()
             ) - System.currentTimeMillis();
         } catch(Exception e) {
             // The fallback is 2 hours (7,200,000 ms).
