@@ -58,7 +58,7 @@ public class PlayTimeRewards {
 
     public static double getCurrentRewardPercent() {
         // Clamped to 0..1, e.g. 900000 of 3600000 remaining gives 1 - 0.25 = 0.75.
-        return MathHelper.clamp_double(1.0f - (float) getCurrentRewardTime() / (float) getCurrentRewardMaxTime(), 0, 1);
+        return MathHelper.clamp_double(1.0f - (float) getCurrentRewardTime() / getCurrentRewardMaxTime(), 0, 1);
     }
 
     public static long getResetTime() {
