@@ -23,9 +23,9 @@ public class PlayTimeRewards {
      * counts from class load.
      */
     public static long syncPlayTime() {
-        long whole = System.currentTimeMillis() - lastSync;
+        long elapsed = System.currentTimeMillis() - lastSync;
         lastSync = System.currentTimeMillis();
-        return whole;
+        return elapsed;
     }
 
     public static int getCurrentRewardId() {
