@@ -289,9 +289,7 @@ public class MetaClientConfig {
      * replaces it.
      */
     public static List<String> getSplashTexts() {
-        List<String> list = Arrays.asList(splashTexts);
-
-        return list;
+        return Arrays.asList(splashTexts);
     }
 
     /**
