@@ -289,12 +289,12 @@ public class MainMenuGUI extends GuiScreenMeta {
      * frame with a gap of 100 moves 6.4. In either direction it stops at target.
      */
     private static float interpolate(float current, float target, float limitOffset, float diffTime) {
-        float diffX = target - current;
-        float speed = Math.abs(diffX) * TRANSLATE_WITH_MOUSE_SPEED_FACTOR * diffTime;
+        float diff = target - current;
+        float speed = Math.abs(diff) * TRANSLATE_WITH_MOUSE_SPEED_FACTOR * diffTime;
 
-        if (diffX > 0) {
+        if (diff > 0) {
             current = Math.min(target, current + speed);
-        } else if (diffX < 0) {
+        } else if (diff < 0) {
             current = Math.max(target, current - speed);
         }
         return current;
