@@ -44,9 +44,9 @@ public class PingerThread extends Thread {
                 // For "host:25566" the host and port are split apart. Without a colon the default
                 // 25565 is kept.
                 if (fullIp.contains(":")) {
-                    String[] serverIP = fullIp.split(":");
-                    host = serverIP[0];
-                    port = serverIP[1];
+                    String[] hostAndPort = fullIp.split(":");
+                    host = hostAndPort[0];
+                    port = hostAndPort[1];
                 } else {
                     host = fullIp;
                 }

@@ -36,9 +36,9 @@ public class PingerThread extends Thread{
                 // Used when the address has no colon; 25565 is the standard Minecraft port.
                 String port = "25565";
                 if (fullIp.contains(":")) {
-                    String[] serverIP = fullIp.split(":");
-                    ip = serverIP[0];
-                    port = serverIP[1];
+                    String[] hostAndPort = fullIp.split(":");
+                    ip = hostAndPort[0];
+                    port = hostAndPort[1];
                 } else {
                     ip = fullIp;
                 }
