@@ -405,13 +405,13 @@ public class MainMenuGUI extends GuiScreenMeta {
         GL11.glRotatef(-25.0F, 0.0F, 0.0F, 1.0F);
         // The scale pulses between 0.9 and 1.0. |sin| repeats every 500 ms, so there are two
         // pulses per second. At 250 ms sin is 1 and the scale is 0.9.
-        float f9 =
+        float pulseScale =
             1.0F - MathHelper.func_76135_e(
                 MathHelper.func_76126_a(
-                    (Minecraft.func_71386_F() % 1000L) / 1000.0F * 3.1415927F * 2.0F
+                    (Minecraft.func_71386_F() % 1000L) / 1000.0F * (float) Math.PI * 2.0F
                 ) * 0.1F
             );
-        GL11.glScalef(f9, f9, f9);
+        GL11.glScalef(pulseScale, pulseScale, pulseScale);
         // The dark copy is drawn first, offset by (4, 5) scaled, so the bright copy drawn next
         // covers it and leaves a shadow.
         CustomFontRenderer.drawString(
@@ -529,12 +529,12 @@ public class MainMenuGUI extends GuiScreenMeta {
      * 16 = 6.4. In either direction the result never passes target.
      */
     private static float interpolate(float current, float target, float limitOffset, float diffTime) {
-        float diffX = target - current;
-        float speed = Math.abs(diffX) * TRANSLATE_WITH_MOUSE_SPEED_FACTOR * diffTime;
+        float diff = target - current;
+        float speed = Math.abs(diff) * TRANSLATE_WITH_MOUSE_SPEED_FACTOR * diffTime;
 
-        if (diffX > 0) {
+        if (diff > 0) {
             current = Math.min(target, current + speed);
-        } else if (diffX < 0) {
+        } else if (diff < 0) {
             current = Math.max(target, current - speed);
         }
 

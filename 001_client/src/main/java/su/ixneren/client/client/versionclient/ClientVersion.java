@@ -114,8 +114,7 @@ public final class ClientVersion {
         CompletableFuture.runAsync(() -> updateClientData(true), UPDATER);
         UPDATER.execute(() -> {
             while (true) {
-                boolean status = updateClientData(false);
-                if (!status) {
+                if (!updateClientData(false)) {
                     // The first failure sleeps 0 ms, then 2 s, 4 s and so on, up to 40 s once the
                     // counter caps at 20. One success resets the counter.
                     sleep(2_000L * FAILED_REQUEST);
@@ -142,7 +141,7 @@ public final class ClientVersion {
             int responseCode = con.getResponseCode();
             // Only status 200 is parsed. Lines are joined with no separator, so the JSON must not
             // depend on line breaks. Any other status returns null.
-            if (responseCode == 200) {
+            if (responseCode == HttpsURLConnection.HTTP_OK) {
                 BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream(), StandardCharsets.UTF_8));
                 String inputLine;
                 StringBuffer content = new StringBuffer();

@@ -126,9 +126,9 @@ public class MainMenuGUI extends GuiScreenMeta {
                 0.4F
         ) && isClicked()) {
             // Left Shift opens the server list, Left Ctrl opens singleplayer
-            if (Keyboard.isKeyDown(42)) {
+            if (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT)) {
                 Minecraft.getMinecraft().displayGuiScreen(new GuiMultiplayer(this));
-            } else if (Keyboard.isKeyDown(29)) {
+            } else if (Keyboard.isKeyDown(Keyboard.KEY_LCONTROL)) {
                 Minecraft.getMinecraft().displayGuiScreen(new GuiSelectWorld(this));
             } else if (serverlist.countServers() == 1 && serverlist.getServerData(0) != null) {
                 // Connects directly only when exactly one saved server exists; none or several
@@ -255,7 +255,7 @@ public class MainMenuGUI extends GuiScreenMeta {
         // |sin| over a 1000 ms cycle peaks twice per cycle, so the scale swings between 1.0 and
         // 0.9, reaching 0.9 at 250 ms and 750 ms.
         float pulseScale = 1.0F - MathHelper.abs(
-                MathHelper.sin((float) (Minecraft.getSystemTime() % 1000L) / 1000.0F * 3.1415927F * 2.0F) * 0.1F);
+                MathHelper.sin((Minecraft.getSystemTime() % 1000L) / 1000.0F * (float) Math.PI * 2.0F) * 0.1F);
 
         GL11.glScalef(pulseScale, pulseScale, pulseScale);
         // The dark copy is drawn first, offset by (4, 5), and the yellow text goes over it as a
@@ -289,12 +289,12 @@ public class MainMenuGUI extends GuiScreenMeta {
      * frame with a gap of 100 moves 6.4. In either direction it stops at target.
      */
     private static float interpolate(float current, float target, float limitOffset, float diffTime) {
-        float diffX = target - current;
-        float speed = Math.abs(diffX) * TRANSLATE_WITH_MOUSE_SPEED_FACTOR * diffTime;
+        float diff = target - current;
+        float speed = Math.abs(diff) * TRANSLATE_WITH_MOUSE_SPEED_FACTOR * diffTime;
 
-        if (diffX > 0) {
+        if (diff > 0) {
             current = Math.min(target, current + speed);
-        } else if (diffX < 0) {
+        } else if (diff < 0) {
             current = Math.max(target, current - speed);
         }
         return current;

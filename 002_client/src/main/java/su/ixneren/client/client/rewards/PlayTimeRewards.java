@@ -3,7 +3,6 @@ package su.ixneren.client.client.rewards;
 import net.minecraft.util.MathHelper;
 
 import su.ixneren.lib.handlers.data.ClientDataHandler;
-import su.ixneren.lib.handlers.data.DataValue;
 
 /**
  * Reads reward progress that the server syncs into ClientDataHandler as string values.
@@ -24,13 +23,13 @@ public class PlayTimeRewards {
      * counts from class load.
      */
     public static long syncPlayTime() {
-        long whole = System.currentTimeMillis() - lastSync;
+        long elapsed = System.currentTimeMillis() - lastSync;
         lastSync = System.currentTimeMillis();
-        return whole;
+        return elapsed;
     }
 
     public static int getCurrentRewardId() {
-        return ((int)ClientDataHandler.getIntDataValue("playtime_reward_id"));
+        return ClientDataHandler.getIntDataValue("playtime_reward_id");
     }
 
     /**
@@ -40,7 +39,7 @@ public class PlayTimeRewards {
     public static long getCurrentRewardTime() {
         try {
             return Long.parseLong(
-                ((DataValue)ClientDataHandler.data.get("playtime_reward_time")).getProcessedInfo()
+                ClientDataHandler.data.get("playtime_reward_time").getProcessedInfo()
             ) - System.currentTimeMillis();
         } catch(Exception e) {
             return REWARD_TOTAL_TIME;
@@ -50,7 +49,7 @@ public class PlayTimeRewards {
     public static long getCurrentRewardMaxTime() {
         try {
             return Long.parseLong(
-                ((DataValue)ClientDataHandler.data.get("playtime_reward_max_time")).getProcessedInfo()
+                ClientDataHandler.data.get("playtime_reward_max_time").getProcessedInfo()
             );
         } catch(Exception e) {
             return REWARD_TOTAL_TIME;
@@ -59,13 +58,13 @@ public class PlayTimeRewards {
 
     public static double getCurrentRewardPercent() {
         // Clamped to 0..1, e.g. 900000 of 3600000 remaining gives 1 - 0.25 = 0.75.
-        return MathHelper.clamp_double(1.0f - (float) getCurrentRewardTime() / (float) getCurrentRewardMaxTime(), 0, 1);
+        return MathHelper.clamp_double(1.0f - (float) getCurrentRewardTime() / getCurrentRewardMaxTime(), 0, 1);
     }
 
     public static long getResetTime() {
         try {
             return Long.parseLong(
-                ((DataValue)ClientDataHandler.data.get("playtime_rewards_reset_time")).getProcessedInfo()
+                ClientDataHandler.data.get("playtime_rewards_reset_time").getProcessedInfo()
             ) - System.currentTimeMillis();
         } catch(Exception e) {
             // The fallback is 2 hours (7,200,000 ms).

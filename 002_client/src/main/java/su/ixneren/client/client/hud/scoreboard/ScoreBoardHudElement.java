@@ -36,8 +36,8 @@ public class ScoreBoardHudElement extends HudElement {
             logoWidth = bufferedLogo.getWidth();
             logoHeight = bufferedLogo.getHeight();
         }
-        catch (Exception ignored) {
-            ignored.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -150,22 +150,22 @@ public class ScoreBoardHudElement extends HudElement {
         );
     }
 
-    public void drawSkill(EnumSkill element, float x, float y) {
+    public void drawSkill(EnumSkill skill, float x, float y) {
         RenderUtils.drawRect(
                 x,
                 y + ScaleManager.get(5f),
                 ScaleManager.get(24f),
                 ScaleManager.get(24f),
-                MetaAsset.of(element.getIconPath())
+                MetaAsset.of(skill.getIconPath())
         );
 
         CustomFontRenderer.drawString(
                 FontTypes.minecraftRus,
-                element.getName() + " §f " + element.getLevel() + " ур.",
+                skill.getName() + " §f " + skill.getLevel() + " ур.",
                 x + ScaleManager.get(34f),
                 y + ScaleManager.get(8f),
                 ScaleManager.get(18f),
-                element.getColor().getRGB(),
+                skill.getColor().getRGB(),
                 PlaceType.DEFAULT
         );
 
@@ -179,20 +179,20 @@ public class ScoreBoardHudElement extends HudElement {
         );
 
         // The bar starts 3 units in and about 2.7 down, inside the 11-high black track.
-        drawProgress(x + ScaleManager.get(3f), y + ScaleManager.get(36.7), element.getLevel(), element.getXp(), element.getMaxXp(), element.getColor());
+        drawProgress(x + ScaleManager.get(3f), y + ScaleManager.get(36.7), skill.getLevel(), skill.getXp(), skill.getMaxXp(), skill.getColor());
     }
 
     public void drawProgress(float x, float y, int level, int currentXp, int maxXp, Color color) {
         // With maxXp of 0 this is NaN for 0 xp (no tiles) or infinity for positive xp (all ten
         // tiles).
-        float progress = (float)currentXp / (float)maxXp;
+        float progress = (float)currentXp / maxXp;
         // Level 30 or above always fills all ten tiles. Otherwise the count is truncated: 45/100
         // xp lights 4.
         int tiles = level >= 30 ? 10 : (int) (10 * progress);
 
         for (int i = 0; i < 10; i++) {
 
-            boolean inUnlocked = i < tiles;
+            boolean isUnlocked = i < tiles;
             // Tiles are 20 wide on a 23 pitch: ten span 227, which fits the 233 track after the
             // 3-unit inset.
             RenderUtils.drawColoredRectWidthHeight(
@@ -200,8 +200,8 @@ public class ScoreBoardHudElement extends HudElement {
                     y,
                     ScaleManager.get(20f),
                     ScaleManager.get(5f),
-                    inUnlocked ? color : Color.WHITE,
-                    inUnlocked ? getContentOpacity() : (getContentOpacity() * 0.2f)
+                    isUnlocked ? color : Color.WHITE,
+                    isUnlocked ? getContentOpacity() : (getContentOpacity() * 0.2f)
             );
         }
 
