@@ -2,6 +2,8 @@ package su.ixneren.client.client.notify;
 
 import java.awt.Color;
 
+import org.lwjgl.input.Keyboard;
+
 import su.ixneren.lib.api.fonts.CustomFontRenderer;
 import su.ixneren.lib.api.fonts.FontTypes;
 import su.ixneren.lib.api.fonts.PlaceType;
@@ -220,7 +222,7 @@ public class InputString {
         try {
             // With empty text this only runs onBackSpaceWithEmpty. Otherwise it removes the
             // character before the cursor and steps back, doing nothing at position 0.
-            if (keyCode == 14) {
+            if (keyCode == Keyboard.KEY_BACK) {
                 if (value.length() == 0) {
                     if (onBackSpaceWithEmpty != null) {
                         onBackSpaceWithEmpty.run();
@@ -229,18 +231,18 @@ public class InputString {
                     value = value.substring(0, cursor - 1) + value.substring(cursor);
                     textUpdate(-1);
                 }
-            } else if (keyCode == 203) { // ЛЕВЕЕ
+            } else if (keyCode == Keyboard.KEY_LEFT) { // ЛЕВЕЕ
                 cursorUpdate(-1);
-            } else if (keyCode == 205) { // ПРАВЕЕ
+            } else if (keyCode == Keyboard.KEY_RIGHT) { // ПРАВЕЕ
                 cursorUpdate(1);
-            } else if (keyCode == 211) {
+            } else if (keyCode == Keyboard.KEY_DELETE) {
                 // Removes the character under the cursor without moving it; nothing happens at the
                 // end of the text.
                 if (cursor < value.length()) {
                     value = value.substring(0, cursor) + value.substring(cursor + 1);
                     textUpdate(0);
                 }
-            } else if (keyCode == 28) {
+            } else if (keyCode == Keyboard.KEY_RETURN) {
                 if (onEnter != null) {
                     onEnter.run();
                 }
