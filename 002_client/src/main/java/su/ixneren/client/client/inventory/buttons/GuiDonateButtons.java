@@ -40,10 +40,10 @@ public class GuiDonateButtons extends GuiButton {
             int isHover = this.getHoverState(this.field_146123_n);
 
             GL11.glEnable(GL11.GL_BLEND);
-            // 770/771 are GL_SRC_ALPHA/GL_ONE_MINUS_SRC_ALPHA for colour; 1/0 make the alpha
-            // channel take the source alpha as is.
-            OpenGlHelper.glBlendFunc(770, 771, 1, 0);
-            GL11.glBlendFunc(770, 771);
+            // Colour blends by the source alpha; GL_ONE/GL_ZERO make the alpha channel take the
+            // source alpha as is.
+            OpenGlHelper.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
             float textScale = 0.75f;
 
