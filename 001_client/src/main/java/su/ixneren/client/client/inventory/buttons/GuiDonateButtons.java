@@ -97,11 +97,11 @@ public class GuiDonateButtons extends GuiButton {
             // gives 10.67 + 2.67 + 22.5 = 35.83, so in a 58px button the icon starts about 11px
             // in.
             float contentWidth =
-                (float) (iconWidth +
+                iconWidth +
                     spaceWidth +
                     Minecraft.func_71410_x()
                         .field_71466_p.func_78256_a(this.field_146126_j) *
-                        textScale);
+                        textScale;
 
             RenderUtils.drawRect(
                 this.field_146128_h,
@@ -113,23 +113,23 @@ public class GuiDonateButtons extends GuiButton {
 
             // The icon sits 13/3, about 4.33px, below the button top.
             RenderUtils.drawRect(
-                (float) (this.field_146128_h +
+                this.field_146128_h +
                     (this.field_146120_f / 2.0F) -
-                    (float) contentWidth / 2.0F),
-                (float) (this.field_146129_i + (13f / scale)),
-                (float) iconWidth,
-                (float) iconWidth,
+                    contentWidth / 2.0F,
+                this.field_146129_i + (13f / scale),
+                iconWidth,
+                iconWidth,
                 this.iconTexture
             );
 
             // The label starts right after the icon and the gap.
             McTextRenderer.drawText(
                 this.field_146126_j,
-                (float) (this.field_146128_h +
+                this.field_146128_h +
                     (this.field_146120_f / 2.0F) -
-                    (float) contentWidth / 2.0F +
+                    contentWidth / 2.0F +
                     iconWidth +
-                    spaceWidth),
+                    spaceWidth,
                 this.field_146129_i + 6.5f,
                 textScale,
                 Color.decode("#555555"),
