@@ -195,7 +195,7 @@ public class ChestHandler {
                             GL11.glPushMatrix();
                             // Slot coordinates are relative to the GUI, so the matrix is shifted
                             // by these two fields and popped after the loop.
-                            GL11.glTranslatef((float) this.field_147003_i, (float) this.field_147009_r, 0.0F);
+                            GL11.glTranslatef(this.field_147003_i, this.field_147009_r, 0.0F);
 
                             for (int l = 0; l < this.field_147002_h.field_75151_b.size(); ++l) {
                                 Slot slot = (Slot) this.field_147002_h.field_75151_b.get(l);
@@ -270,8 +270,8 @@ public class ChestHandler {
                                     // A 16×16 square at the slot position, with colorTwo passed
                                     // before colorOne.
                                     RenderUtils.drawGradientRect(
-                                        (float) slot.field_75223_e,
-                                        (float) slot.field_75221_f,
+                                        slot.field_75223_e,
+                                        slot.field_75221_f,
                                         0F,
                                         slot.field_75223_e + 16,
                                         slot.field_75221_f + 16,
@@ -402,10 +402,10 @@ public class ChestHandler {
 
         Tessellator tessellator = Tessellator.field_78398_a;
         tessellator.func_78382_b();
-        tessellator.func_78377_a((double) x, (double) height, 0.0D);
-        tessellator.func_78377_a((double) width, (double) height, 0.0D);
-        tessellator.func_78377_a((double) width, (double) y, 0.0D);
-        tessellator.func_78377_a((double) x, (double) y, 0.0D);
+        tessellator.func_78377_a(x, height, 0.0D);
+        tessellator.func_78377_a(width, height, 0.0D);
+        tessellator.func_78377_a(width, y, 0.0D);
+        tessellator.func_78377_a(x, y, 0.0D);
         tessellator.func_78381_a();
 
         // Reset to opaque white so later draws are not tinted.
