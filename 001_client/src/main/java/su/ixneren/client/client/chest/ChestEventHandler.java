@@ -22,9 +22,9 @@ public class ChestEventHandler {
             String finalName = name;
             // Keys match as substrings of the title. Each matching key overwrites event.gui, so
             // with several matches the last in HashMap order wins.
-            ChestHandler.chests.keySet().forEach(name2 -> {
-                if (finalName.contains(name2)) {
-                    event.gui = ChestHandler.chests.get(name2).getChest(chest.field_147016_v, chest.field_147015_w);
+            ChestHandler.chests.keySet().forEach(key -> {
+                if (finalName.contains(key)) {
+                    event.gui = ChestHandler.chests.get(key).getChest(chest.field_147016_v, chest.field_147015_w);
                 }
             });
         }
