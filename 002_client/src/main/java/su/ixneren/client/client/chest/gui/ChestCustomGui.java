@@ -183,8 +183,7 @@ public class ChestCustomGui extends GuiChest {
 
         // The tooltip appears only when nothing is held and the hovered slot has a stack.
         if (inventoryPlayer.getItemStack() == null && this.theSlot != null && this.theSlot.getHasStack()) {
-            ItemStack hoveredStack = this.theSlot.getStack();
-            this.renderToolTip(hoveredStack,mouseX, mouseY);
+            this.renderToolTip(this.theSlot.getStack(), mouseX, mouseY);
         }
 
         GL11.glEnable(GL11.GL_LIGHTING);
