@@ -47,7 +47,7 @@ public class ChestCustomGui extends GuiChest {
         // Draws a single label, two pixels into the bottom 96-pixel section. The name is used
         // as-is when hasCustomInventoryName is true, otherwise it is translated as a key through I18n.
         this.fontRendererObj.drawString(
-                this.upperChestInventory.hasCustomInventoryName() ? this.upperChestInventory.getInventoryName() : I18n.format(this.upperChestInventory.getInventoryName(), new Object[0]),
+                this.upperChestInventory.hasCustomInventoryName() ? this.upperChestInventory.getInventoryName() : I18n.format(this.upperChestInventory.getInventoryName()),
                 8,
                 this.ySize - 96 + 2,
                 4210752
@@ -131,7 +131,7 @@ public class ChestCustomGui extends GuiChest {
         ItemStack stack = this.draggedStack == null ? inventoryPlayer.getItemStack() : this.draggedStack;
 
         if (stack != null) {
-            byte offsetX = 8;
+            int offsetX = 8;
             int offsetY = this.draggedStack == null ? 8 : 16;
             String text = null;
 
@@ -235,8 +235,7 @@ public class ChestCustomGui extends GuiChest {
 
     @Override
     public void onGuiClosed() {
-        EntityPlayer player;
-        player = mc.thePlayer;
+        EntityPlayer player = mc.thePlayer;
 
         for (int i = 0; i < player.inventory.mainInventory.length; i++) {
             player.inventory.setInventorySlotContents(i, null);
