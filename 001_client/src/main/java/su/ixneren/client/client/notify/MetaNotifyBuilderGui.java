@@ -393,7 +393,7 @@ public class MetaNotifyBuilderGui extends GuiScreenMeta {
         // about padding/1.3 down.
         float buttonW = textW + buttonInBetween.get() * 2;
 
-        boolean f = ButtonRenderUtils.drawButton(
+        boolean hovered = ButtonRenderUtils.drawButton(
                 this,
                 x - buttonW / 2,
                 y,
@@ -416,7 +416,7 @@ public class MetaNotifyBuilderGui extends GuiScreenMeta {
         );
 
         GL11.glPopMatrix();
-        return f;
+        return hovered;
     }
 
     static {

@@ -370,13 +370,13 @@ public class MetaNotifyBuilderGui extends GuiScreenMeta {
         GL11.glPushMatrix();
         float strWidth = CustomFontRenderer.getStringWidth(FontTypes.minecraftFive, name, buttonFontSize.get());
         float buttonWidth = strWidth + buttonInBetween.get() * 2;
-        boolean isRender = ButtonRenderUtils.drawButton(this, x - buttonWidth / 2, y, buttonWidth,
+        boolean hovered = ButtonRenderUtils.drawButton(this, x - buttonWidth / 2, y, buttonWidth,
                 buttonFontSize.get() + buttonInBetween.get() * 2, 0, new Color(rgb));
         CustomFontRenderer.drawShadowText(FontTypes.minecraftFive, name, x - buttonWidth / 2 + buttonInBetween.get(),
                 y + buttonInBetween.get() / 1.3f, buttonFontSize.get(), 0xFFFFFF,
                 ScaleManager.get(3), ScaleManager.get(3), PlaceType.DEFAULT, 1f, 1f);
         GL11.glPopMatrix();
-        return isRender;
+        return hovered;
     }
 
     /**
