@@ -175,8 +175,7 @@ public class MetaNotifyBuilderGui extends GuiScreenMeta {
         });
 
 
-        float heightString = lifeTimeInput.render(x, y) + ScaleManager.get(2);
-        return heightString;
+        return lifeTimeInput.render(x, y) + ScaleManager.get(2);
     }
 
     private void drawNotifyDemo() {
