@@ -242,10 +242,10 @@ public class MetaNotifyBuilderGui extends GuiScreenMeta {
 
     private float drawAnimationsSettings(float x, float y) {
         float startY = y;
-        float widthCheckbox, heightCheckbox;
+        float checkboxHeight, inputHeight;
 
-        widthCheckbox = hasManifestationAnimation.render(x, y) + ScaleManager.get(2);
-        y += widthCheckbox;
+        checkboxHeight = hasManifestationAnimation.render(x, y) + ScaleManager.get(2);
+        y += checkboxHeight;
 
         // A disabled animation becomes PASS. An unknown type name shows a red frame and also falls
         // back to PASS; a known one shows green.
@@ -262,19 +262,19 @@ public class MetaNotifyBuilderGui extends GuiScreenMeta {
                 metaNotifyDemo.setTypeManifestation(lastTypeManifestationAnimation = type);
             }
 
-            heightCheckbox = manifestationAnimationTypeInput.render(x + ScaleManager.get(20), y) + ScaleManager.get(2);
-            y += heightCheckbox;
+            inputHeight = manifestationAnimationTypeInput.render(x + ScaleManager.get(20), y) + ScaleManager.get(2);
+            y += inputHeight;
 
             parseInputInteger(manifestationAnimationTimeInput, val -> {
                 metaNotifyDemo.setTimeManifestation(lastTimeManifestationAnimation = val);
             });
 
-            heightCheckbox = manifestationAnimationTimeInput.render(x + ScaleManager.get(20), y) + ScaleManager.get(2);
-            y += heightCheckbox;
+            inputHeight = manifestationAnimationTimeInput.render(x + ScaleManager.get(20), y) + ScaleManager.get(2);
+            y += inputHeight;
         }
 
-        widthCheckbox = hasDisappearanceAnimation.render(x, y) + ScaleManager.get(2);
-        y += widthCheckbox;
+        checkboxHeight = hasDisappearanceAnimation.render(x, y) + ScaleManager.get(2);
+        y += checkboxHeight;
 
         if (!hasDisappearanceAnimation.getValue()) {
             metaNotifyDemo.setTypeDisappearance(lastTypeDisappearanceAnimation = TypeNotifyAnimation.PASS);
@@ -289,15 +289,15 @@ public class MetaNotifyBuilderGui extends GuiScreenMeta {
                 metaNotifyDemo.setTypeDisappearance(lastTypeDisappearanceAnimation = type);
             }
 
-            heightCheckbox = disappearanceAnimationTypeInput.render(x + ScaleManager.get(20), y) + ScaleManager.get(2);
-            y += heightCheckbox;
+            inputHeight = disappearanceAnimationTypeInput.render(x + ScaleManager.get(20), y) + ScaleManager.get(2);
+            y += inputHeight;
 
             parseInputInteger(disappearanceAnimationTimeInput, val -> {
                 metaNotifyDemo.setTimeDisappearance(lastTimeDisappearanceAnimation = val);
             });
 
-            heightCheckbox = disappearanceAnimationTimeInput.render(x + ScaleManager.get(20), y) + ScaleManager.get(2);
-            y += heightCheckbox;
+            inputHeight = disappearanceAnimationTimeInput.render(x + ScaleManager.get(20), y) + ScaleManager.get(2);
+            y += inputHeight;
         }
 
         // Height used, so the caller can keep stacking fields below.
