@@ -324,11 +324,11 @@ public class MetaNotifyBuilderGui extends GuiScreenMeta {
     static InputString currentInput;
 
     @Override
-    public void handleClick(int x, int y, int b) {
-        super.handleClick(x, y, b);
+    public void handleClick(int x, int y, int button) {
+        super.handleClick(x, y, button);
 
         // Only the left button selects inputs or toggles checkboxes.
-        if (b != 0) return;
+        if (button != 0) return;
 
         boolean needClear = true;
 
