@@ -61,9 +61,9 @@ public class MetaNotifyDemo extends MetaNotify {
             // If any icon has a name, every tile gets the extra height, so the row stays even.
             boolean needAddHeight = false;
 
-            for (IMetaNotifyIcon tempIcon : getIcons()) {
-                if (tempIcon.getName() != null
-                    && (tempIcon.getName().first != null || tempIcon.getName().second != null)) {
+            for (IMetaNotifyIcon icon : getIcons()) {
+                if (icon.getName() != null
+                    && (icon.getName().first != null || icon.getName().second != null)) {
                     needAddHeight = true;
                     break;
                 }
