@@ -141,7 +141,7 @@ public class RealmDeleteGui extends GuiScreen {
 
         // Cancel is shifted 10 px left of its slot and accept starts right after cancel's nominal
         // width, leaving a 10 px gap between them.
-        this.field_146292_n.add(new ImageButtonRealm(BUTTON_CANCEL, buttonX - (int) (10), buttonY, buttonSizeWidth, buttonSizeHeight, new ResourceLocation("realms", "textures/gui/button/close.png")));
+        this.field_146292_n.add(new ImageButtonRealm(BUTTON_CANCEL, buttonX - 10, buttonY, buttonSizeWidth, buttonSizeHeight, new ResourceLocation("realms", "textures/gui/button/close.png")));
         this.field_146292_n.add(new ImageButtonRealm(BUTTON_ACCEPT, buttonX + buttonSizeWidth, buttonY, buttonSizeWidth2, buttonSizeHeight, new ResourceLocation("realms", "textures/gui/button/accept.png")));
 
         // The image is read only for its size, which func_73863_a uses to scale the drawn texture.
