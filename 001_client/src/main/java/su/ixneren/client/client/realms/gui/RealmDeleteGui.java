@@ -39,7 +39,7 @@ public class RealmDeleteGui extends GuiScreen {
      * Static, so the fade direction and tick count carry over between instances and reopenings of
      * this screen.
      */
-    private static boolean ACTION = true;
+    private static boolean fadingToRed = true;
 
     private static final int FADE_DURATION = 25; // Продолжительность смены цвета в тиках
     private static final int BLACK_COLOR = 0xFF000000;
@@ -56,7 +56,7 @@ public class RealmDeleteGui extends GuiScreen {
         // ticks.
         if (tickCount > FADE_DURATION) {
             tickCount = 0;
-            ACTION = !ACTION;
+            fadingToRed = !fadingToRed;
         }
     }
 
@@ -64,7 +64,7 @@ public class RealmDeleteGui extends GuiScreen {
     private void drawBackground() {
         // Интерполяция цвета фона
         int currentColor;
-        if (ACTION) {
+        if (fadingToRed) {
             // The direction flips right as the colour reaches its target, so the next fade starts
             // from the same colour with no jump.
             currentColor = interpolateColor(BLACK_COLOR, RED_COLOR, tickCount, FADE_DURATION);
