@@ -18,12 +18,12 @@ import su.ixneren.lib.api.gui.utils.ScaleManager;
  */
 public class ImageButtonRealm extends GuiButton {
     private final ResourceLocation imageLocation;
-    private boolean isHovered;
+    private boolean isPressed;
 
     public ImageButtonRealm (int buttonId, int x, int y, int width, int height, ResourceLocation imageLocation) {
         super(buttonId, x, y, width, height, "");
         this.imageLocation = imageLocation;
-        this.isHovered = false;
+        this.isPressed = false;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ImageButtonRealm extends GuiButton {
             tessellator.func_78374_a(this.field_146128_h, this.field_146129_i, this.field_73735_i, 0, 0);
             tessellator.func_78381_a();
 
-            // Hover is tested from the current mouse position on every frame, not from isHovered.
+            // Hover is tested from the current mouse position on every frame, not from isPressed.
             if (this.isMouseOver(mouseX, mouseY)) {
                 // The four strips lie inside the button edge, so the border never extends past its
                 // bounds.
@@ -59,9 +59,9 @@ public class ImageButtonRealm extends GuiButton {
 
     @Override
     public boolean func_146116_c(Minecraft mc, int mouseX, int mouseY) {
-        // isHovered is set only by a press inside the button and cleared on release.
+        // isPressed is set only by a press inside the button and cleared on release.
         if (super.func_146116_c(mc, mouseX, mouseY)) {
-            this.isHovered = true;
+            this.isPressed = true;
             return true;
         }
         return false;
@@ -70,7 +70,7 @@ public class ImageButtonRealm extends GuiButton {
     @Override
     public void func_146118_a(int mouseX, int mouseY) {
         super.func_146118_a(mouseX, mouseY);
-        this.isHovered = false;
+        this.isPressed = false;
     }
 
     /**
