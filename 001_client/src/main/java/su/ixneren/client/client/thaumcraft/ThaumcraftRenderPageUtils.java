@@ -75,9 +75,8 @@ public class ThaumcraftRenderPageUtils {
                 }
                 // Every <IMG> needs a matching </IMG> after it. The offsets 5 and 6 are the
                 // lengths of "<IMG>" and "</IMG>".
-                final int imgStart = startImgIndex;
                 final int imgEnd = content.indexOf("</IMG>");
-                final String body = content.substring(imgStart + 5, imgEnd);
+                final String body = content.substring(startImgIndex + 5, imgEnd);
                 content = content.substring(imgEnd + 6);
                 pageObjects.add(new IMGPageObject(body));
                 found = true;
