@@ -169,7 +169,7 @@ public class ThaumcraftRenderPageUtils {
             UtilsFX.bindTexture("textures/gui/gui_researchbook.png");
             // A 96x4 region of the research book texture at (24, 184), centred on the page width
             // and drawn 4 units below y.
-            gui.func_73729_b(x + maxWidth / 2 - 48, (int) (y + 4.0f) + 0, 24, 184, 96, 4);
+            gui.func_73729_b(x + maxWidth / 2 - 48, (int) (y + 4.0f), 24, 184, 96, 4);
             glDisable(GL_BLEND);
             glPopMatrix();
             // The separator uses 12 units of vertical space in total.
