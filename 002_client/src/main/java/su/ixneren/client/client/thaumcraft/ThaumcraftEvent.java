@@ -73,9 +73,9 @@ public class ThaumcraftEvent {
                     MetaMouse.NEED_SKIP_MOUSE_EVENTS = true;
                     // Moves at most one line per tooltip event: a negative wheel value gives +1
                     // (down), a positive one gives -1.
-                    int wheel = Integer.compare(0, MetaMouse.getCurrentWheel());
+                    int step = Integer.compare(0, MetaMouse.getCurrentWheel());
                     // Clamped to 0..size-15. With 20 parents the offset stays within 0..5.
-                    CURRENT_POS_SCROLL = Math.max(0, Math.min(CURRENT_POS_SCROLL + wheel, parents.size() - MAX_RENDER_RESEARCH_LINES));
+                    CURRENT_POS_SCROLL = Math.max(0, Math.min(CURRENT_POS_SCROLL + step, parents.size() - MAX_RENDER_RESEARCH_LINES));
                 } else {
                     CURRENT_POS_SCROLL = 0;
                 }
