@@ -162,12 +162,12 @@ public class ThaumResearchHelper {
     public List<ResearchItem> sortedParents(List<ResearchItem> parents) {
         // Each uncompleted item is inserted at index 0, so those end up in reverse input order.
         // Completed items keep their order. [A done, B open, C open] gives [C, B, A].
-        List<ResearchItem> back = new ArrayList<>();
+        List<ResearchItem> sorted = new ArrayList<>();
         for (ResearchItem research : parents) {
-            if (!isResearchCompleted(research)) back.add(0, research);
-            else back.add(research);
+            if (!isResearchCompleted(research)) sorted.add(0, research);
+            else sorted.add(research);
         }
-        return back;
+        return sorted;
     }
 
     /**
