@@ -90,8 +90,8 @@ public class GuiCustomSlider extends GuiButton {
                 this.checkBounds();
 
                 // The round trip through the template snaps the knob to a step position.
-                float f = this.optionTemplate.denormalizeValue(this.currentValue);
-                this.currentValue = this.optionTemplate.normalizeValue(f);
+                float value = this.optionTemplate.denormalizeValue(this.currentValue);
+                this.currentValue = this.optionTemplate.normalizeValue(value);
 
                 updateValues();
             }
