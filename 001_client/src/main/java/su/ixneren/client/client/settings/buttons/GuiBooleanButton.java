@@ -16,7 +16,7 @@ public class GuiBooleanButton extends GuiButton {
     private String disableValue;
     private String optionId;
     private String enabledText;
-    private String disbledText;
+    private String disabledText;
 
     public GuiBooleanButton(int id, int x, int y, String optionId, String enabledText, String disabledText) {
         super(id, x, y, 100, 20, "");
@@ -25,7 +25,7 @@ public class GuiBooleanButton extends GuiButton {
         currentValue = OptionsHandler.getOrCreate(optionId, OptionValue.of(currentValue)).getBoolean();
         this.optionId = optionId;
         this.enabledText = enabledText;
-        this.disbledText = disabledText;
+        this.disabledText = disabledText;
 
         updateText();
     }
@@ -52,7 +52,7 @@ public class GuiBooleanButton extends GuiButton {
     }
 
     public void updateText() {
-        field_146126_j = ((currentValue) ? enabledText : disbledText);
+        field_146126_j = ((currentValue) ? enabledText : disabledText);
     }
 
     public GuiBooleanButton setDisableOption(String disableOptionId, String disableValue)

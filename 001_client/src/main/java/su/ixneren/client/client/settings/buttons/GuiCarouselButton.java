@@ -20,7 +20,7 @@ public class GuiCarouselButton extends GuiButton {
     private CarouselValue currentValue;
     private String optionId;
     private String enabledText;
-    private String disbledText;
+    private String disabledText;
 
     public GuiCarouselButton(int id, int x, int y, String optionId, String defaultValue, CarouselValue... options) {
         super(id, x, y, 100, 20, "");
