@@ -91,7 +91,7 @@ public enum OptionTemplate {
     {
         // A step of zero or below turns snapping off and returns the value unchanged.
         if (this.valueStep > 0.0F)
-            value = this.valueStep * (float)Math.round(value / this.valueStep);
+            value = this.valueStep * Math.round(value / this.valueStep);
 
         return value;
     }
