@@ -27,7 +27,7 @@ public class InventoryEvents {
      * Looked up once and then reused. If the lookup fails, this stays null and the lookup is tried
      * again on the next call.
      */
-    static Method isNEIHidden;
+    static Method isHiddenMethod;
 
     @SideOnly(Side.CLIENT)
     @SubscribeEvent
@@ -132,12 +132,12 @@ public class InventoryEvents {
         boolean hidden = true;
 
         try {
-            if (isNEIHidden == null) {
+            if (isHiddenMethod == null) {
                 Class fake = Class.forName("codechicken.nei.NEIClientConfig");
-                isNEIHidden = fake.getMethod("isHidden");
+                isHiddenMethod = fake.getMethod("isHidden");
             }
 
-            hidden = (boolean) isNEIHidden.invoke(null);
+            hidden = (boolean) isHiddenMethod.invoke(null);
         } catch (
             Exception e) {
             // NEI is not available; treat it as hidden

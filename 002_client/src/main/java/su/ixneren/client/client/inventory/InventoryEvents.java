@@ -19,7 +19,7 @@ import su.ixneren.lib.utils.ObjectUtil;
 
 public class InventoryEvents {
 
-    static  Method isNEIHidden;
+    static Method isHiddenMethod;
 
     @SideOnly(Side.CLIENT)
     @SubscribeEvent
@@ -78,13 +78,13 @@ public class InventoryEvents {
         try {
             // The method is looked up once and kept in the static field. If the class is missing,
             // the lookup is retried on every call.
-            if (isNEIHidden == null) {
+            if (isHiddenMethod == null) {
                 Class fake = Class.forName("codechicken.nei.NEIClientConfig");
-                isNEIHidden = fake.getMethod("isHidden");
+                isHiddenMethod = fake.getMethod("isHidden");
             }
 
             // Static method, so the receiver is null.
-            hidden = (Boolean)isNEIHidden.invoke(null);
+            hidden = (Boolean)isHiddenMethod.invoke(null);
 
         } catch (Exception ignored) {
         }
