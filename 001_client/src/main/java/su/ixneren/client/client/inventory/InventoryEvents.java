@@ -133,8 +133,8 @@ public class InventoryEvents {
 
         try {
             if (isHiddenMethod == null) {
-                Class fake = Class.forName("codechicken.nei.NEIClientConfig");
-                isHiddenMethod = fake.getMethod("isHidden");
+                Class neiConfig = Class.forName("codechicken.nei.NEIClientConfig");
+                isHiddenMethod = neiConfig.getMethod("isHidden");
             }
 
             hidden = (boolean) isHiddenMethod.invoke(null);

@@ -79,8 +79,8 @@ public class InventoryEvents {
             // The method is looked up once and kept in the static field. If the class is missing,
             // the lookup is retried on every call.
             if (isHiddenMethod == null) {
-                Class fake = Class.forName("codechicken.nei.NEIClientConfig");
-                isHiddenMethod = fake.getMethod("isHidden");
+                Class neiConfig = Class.forName("codechicken.nei.NEIClientConfig");
+                isHiddenMethod = neiConfig.getMethod("isHidden");
             }
 
             // Static method, so the receiver is null.
