@@ -54,7 +54,7 @@ public class InventoryEvents {
             switch (event.button.id) {
                 case 150:
                     // Uses the config link when the project has none.
-                    Sys.openURL((String) ObjectUtil.requireNonNullElse(BrandingHandler.getProject().getLinkBuyGroup(), ConfigMetaLib.linkBuyGroup));
+                    Sys.openURL(ObjectUtil.requireNonNullElse(BrandingHandler.getProject().getLinkBuyGroup(), ConfigMetaLib.linkBuyGroup));
                     break;
 
                 case 151:
