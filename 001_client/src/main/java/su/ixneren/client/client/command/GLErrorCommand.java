@@ -98,8 +98,8 @@ public class GLErrorCommand extends CommandBase {
 
     }
 
-    public void answer(ICommandSender sender, String string) {
-        sender.func_145747_a(new ChatComponentText(string));
+    public void answer(ICommandSender sender, String message) {
+        sender.func_145747_a(new ChatComponentText(message));
     }
 
     private void checkGLError(ICommandSender sender) {
