@@ -34,9 +34,9 @@ public class GuiItemDumper extends GuiScreen {
     private final List<Object> items = new ArrayList<>();
     private int dumped;
 
-    public GuiItemDumper(int value) {
+    public GuiItemDumper(int size) {
         // A zero or negative size falls back to the default.
-        this.size = value > 0 ? value : DEFAULT_SIZE;
+        this.size = size > 0 ? size : DEFAULT_SIZE;
         for (Object item : GameData.getItemRegistry()) {
             items.add(item);
         }
