@@ -75,7 +75,7 @@ public class GuiDonateButtons extends GuiButton {
                 );
             // State 1 means enabled and not hovered. Every other state, including disabled, gets
             // the hover background.
-            int isHover = this.func_146114_a(this.field_146123_n);
+            int hoverState = this.func_146114_a(this.field_146123_n);
 
             // Blending lets the alpha in the textures show through.
             GL11.glEnable(GL11.GL_BLEND);
@@ -108,7 +108,7 @@ public class GuiDonateButtons extends GuiButton {
                 this.field_146129_i,
                 this.field_146120_f,
                 this.field_146121_g,
-                isHover == 1 ? background : backgroundHover
+                hoverState == 1 ? background : backgroundHover
             );
 
             // The icon sits 13/3, about 4.33px, below the button top.

@@ -37,7 +37,7 @@ public class GuiDonateButtons extends GuiButton {
             // Right and bottom edges are exclusive, so a point at xPosition + width counts as
             // outside.
             this.field_146123_n = mouseX >= this.xPosition && mouseY >= this.yPosition && mouseX < this.xPosition + this.width && mouseY < this.yPosition + this.height;
-            int isHover = this.getHoverState(this.field_146123_n);
+            int hoverState = this.getHoverState(this.field_146123_n);
 
             GL11.glEnable(GL11.GL_BLEND);
             // Colour blends by the source alpha; GL_ONE/GL_ZERO make the alpha channel take the
@@ -57,7 +57,7 @@ public class GuiDonateButtons extends GuiButton {
             float contentWidth = iconWidth + spaceWidth + Minecraft.getMinecraft().fontRenderer.getStringWidth(displayString) * textScale;
 
             // Hover state 1 draws the plain background; every other state draws the hover one.
-            RenderUtils.drawRect(xPosition, yPosition, width, height, isHover == 1 ? background : backgroundHover);
+            RenderUtils.drawRect(xPosition, yPosition, width, height, hoverState == 1 ? background : backgroundHover);
             RenderUtils.drawRect(xPosition + width / 2f - contentWidth / 2, yPosition + 13 / scale, iconWidth, iconWidth, iconTexture);
 
             // Text starts just past the icon and gap, from the same left edge used to centre the
