@@ -198,20 +198,20 @@ public class InputString {
         return textH + between.get() * 4 + addH;
     }
 
-    private void cursorUpdate(int n) {
+    private void cursorUpdate(int offset) {
         lastUpdateCursorTime = System.currentTimeMillis();
         cursorState = true;
         // Keeps cursor inside 0..length; moving left from 0 stays at 0, moving right from the end
         // stays at the end.
-        cursor = Math.min(Math.max(0, cursor + n), value.length());
+        cursor = Math.min(Math.max(0, cursor + offset), value.length());
     }
 
     /**
      * Only deletions come through here; typed characters call cursorUpdate directly, so onUpdate
      * does not run for them.
      */
-    private void textUpdate(int n) {
-        cursorUpdate(n);
+    private void textUpdate(int offset) {
+        cursorUpdate(offset);
 
         if (onUpdate != null) {
             onUpdate.run();
