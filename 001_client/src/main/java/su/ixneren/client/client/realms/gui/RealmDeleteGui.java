@@ -128,13 +128,13 @@ public class RealmDeleteGui extends GuiScreen {
         int buttonSizeWidth = (int) (Math.min(GUI_WIDTH, GUI_HEIGHT) * buttonWidthPercentage);
         int buttonSizeHeight = (int) (Math.min(GUI_WIDTH, GUI_HEIGHT) * buttonHeightPercentage);
         int buttonSizeWidth2 = (int) (Math.min(GUI_WIDTH, GUI_HEIGHT) * buttonWidthPercentage2);
-        // The negative factor makes buttonHeight negative, which pushes buttonY down. On a 480x270
-        // screen (dialog 320x180), buttonHeight is about -171 and buttonY lands about 130 px below
+        // The negative factor makes buttonYShift negative, which pushes buttonY down. On a 480x270
+        // screen (dialog 320x180), buttonYShift is about -171 and buttonY lands about 130 px below
         // centerY.
-        int buttonHeight = (int) (Math.min(GUI_WIDTH, GUI_HEIGHT) * buttonYPercentage);
+        int buttonYShift = (int) (Math.min(GUI_WIDTH, GUI_HEIGHT) * buttonYPercentage);
 
         int buttonX = centerX + (GUI_WIDTH - buttonSizeWidth * 2) / 2;
-        int buttonY = centerY + (GUI_HEIGHT - buttonHeight * 2) / 4;
+        int buttonY = centerY + (GUI_HEIGHT - buttonYShift * 2) / 4;
 
         // initGui runs again on every resize, so old buttons must go or they would pile up.
         this.field_146292_n.clear();
