@@ -89,11 +89,11 @@ public class RealmDeleteGui extends GuiScreen {
 
     private int interpolateColor(int colorFrom, int colorTo, int currentTime, int duration) {
         // Fraction of the fade done, e.g. tick 10 of 25 gives 0.4, so red goes 0 + 0.4 * 63 = 25.
-        float alpha = (float) currentTime / duration;
+        float progress = (float) currentTime / duration;
 
-        int red = (int) (getRed(colorFrom) + alpha * (getRed(colorTo) - getRed(colorFrom)));
-        int green = (int) (getGreen(colorFrom) + alpha * (getGreen(colorTo) - getGreen(colorFrom)));
-        int blue = (int) (getBlue(colorFrom) + alpha * (getBlue(colorTo) - getBlue(colorFrom)));
+        int red = (int) (getRed(colorFrom) + progress * (getRed(colorTo) - getRed(colorFrom)));
+        int green = (int) (getGreen(colorFrom) + progress * (getGreen(colorTo) - getGreen(colorFrom)));
+        int blue = (int) (getBlue(colorFrom) + progress * (getBlue(colorTo) - getBlue(colorFrom)));
 
         // Alpha is always forced opaque here; drawBackground halves it afterwards.
         return 0xFF000000 | (red << 16) | (green << 8) | blue;
