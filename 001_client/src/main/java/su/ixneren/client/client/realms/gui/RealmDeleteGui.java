@@ -121,13 +121,13 @@ public class RealmDeleteGui extends GuiScreen {
         centerY = (this.field_146295_m - GUI_HEIGHT) / 2;
 
         double buttonWidthPercentage = 0.30;
-        double buttonWidthPercentage2 = 0.35;
+        double acceptWidthPercentage = 0.35;
         double buttonHeightPercentage = 0.10;
         double buttonYPercentage = -0.95;
 
         int buttonSizeWidth = (int) (Math.min(GUI_WIDTH, GUI_HEIGHT) * buttonWidthPercentage);
         int buttonSizeHeight = (int) (Math.min(GUI_WIDTH, GUI_HEIGHT) * buttonHeightPercentage);
-        int buttonSizeWidth2 = (int) (Math.min(GUI_WIDTH, GUI_HEIGHT) * buttonWidthPercentage2);
+        int acceptButtonWidth = (int) (Math.min(GUI_WIDTH, GUI_HEIGHT) * acceptWidthPercentage);
         // The negative factor makes buttonYShift negative, which pushes buttonY down. On a 480x270
         // screen (dialog 320x180), buttonYShift is about -171 and buttonY lands about 130 px below
         // centerY.
@@ -142,7 +142,7 @@ public class RealmDeleteGui extends GuiScreen {
         // Cancel is shifted 10 px left of its slot and accept starts right after cancel's nominal
         // width, leaving a 10 px gap between them.
         this.field_146292_n.add(new ImageButtonRealm(BUTTON_CANCEL, buttonX - 10, buttonY, buttonSizeWidth, buttonSizeHeight, new ResourceLocation("realms", "textures/gui/button/close.png")));
-        this.field_146292_n.add(new ImageButtonRealm(BUTTON_ACCEPT, buttonX + buttonSizeWidth, buttonY, buttonSizeWidth2, buttonSizeHeight, new ResourceLocation("realms", "textures/gui/button/accept.png")));
+        this.field_146292_n.add(new ImageButtonRealm(BUTTON_ACCEPT, buttonX + buttonSizeWidth, buttonY, acceptButtonWidth, buttonSizeHeight, new ResourceLocation("realms", "textures/gui/button/accept.png")));
 
         // The image is read only for its size, which func_73863_a uses to scale the drawn texture.
         try (InputStream inputStream = Minecraft.func_71410_x().func_110442_L().func_110536_a(PHOTO_LOCATION).func_110527_b()) {
