@@ -99,8 +99,8 @@ public class GuiCustomSlider extends GuiButton {
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             // The knob is drawn as two 4-pixel halves, taken from the left and right edges of the
             // button texture.
-            this.func_73729_b(this.field_146128_h + (int)(this.currentValue * (float)(this.field_146120_f - 8)), this.field_146129_i, 0, 66, 4, 20);
-            this.func_73729_b(this.field_146128_h + (int)(this.currentValue * (float)(this.field_146120_f - 8)) + 4, this.field_146129_i, 196, 66, 4, 20);
+            this.func_73729_b(this.field_146128_h + (int)(this.currentValue * (this.field_146120_f - 8)), this.field_146129_i, 0, 66, 4, 20);
+            this.func_73729_b(this.field_146128_h + (int)(this.currentValue * (this.field_146120_f - 8)) + 4, this.field_146129_i, 196, 66, 4, 20);
         }
     }
 
