@@ -147,8 +147,8 @@ public class ThaumResearchHelper {
         if (!recursively) return researchDependencies.get(research);
         List<ResearchItem> parents = new ArrayList<>();
         parents.addAll(researchDependencies.get(research));
-        int n = parents.size();
-        for (int i = 0; i < n; i++) {
+        int directCount = parents.size();
+        for (int i = 0; i < directCount; i++) {
             for (ResearchItem parent : getParents(parents.get(i), recursively)) {
                 if (!parents.contains(parent)) {
                     parents.add(parent);
