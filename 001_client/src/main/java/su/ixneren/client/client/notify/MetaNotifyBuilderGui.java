@@ -175,8 +175,7 @@ public class MetaNotifyBuilderGui extends GuiScreenMeta {
         });
 
 
-        float heightString = lifeTimeInput.render(x, y) + ScaleManager.get(2);
-        return heightString;
+        return lifeTimeInput.render(x, y) + ScaleManager.get(2);
     }
 
     private void drawNotifyDemo() {
@@ -243,10 +242,10 @@ public class MetaNotifyBuilderGui extends GuiScreenMeta {
 
     private float drawAnimationsSettings(float x, float y) {
         float startY = y;
-        float widthCheckbox, heightCheckbox;
+        float checkboxHeight, inputHeight;
 
-        widthCheckbox = hasManifestationAnimation.render(x, y) + ScaleManager.get(2);
-        y += widthCheckbox;
+        checkboxHeight = hasManifestationAnimation.render(x, y) + ScaleManager.get(2);
+        y += checkboxHeight;
 
         // A disabled animation becomes PASS. An unknown type name shows a red frame and also falls
         // back to PASS; a known one shows green.
@@ -263,19 +262,19 @@ public class MetaNotifyBuilderGui extends GuiScreenMeta {
                 metaNotifyDemo.setTypeManifestation(lastTypeManifestationAnimation = type);
             }
 
-            heightCheckbox = manifestationAnimationTypeInput.render(x + ScaleManager.get(20), y) + ScaleManager.get(2);
-            y += heightCheckbox;
+            inputHeight = manifestationAnimationTypeInput.render(x + ScaleManager.get(20), y) + ScaleManager.get(2);
+            y += inputHeight;
 
             parseInputInteger(manifestationAnimationTimeInput, val -> {
                 metaNotifyDemo.setTimeManifestation(lastTimeManifestationAnimation = val);
             });
 
-            heightCheckbox = manifestationAnimationTimeInput.render(x + ScaleManager.get(20), y) + ScaleManager.get(2);
-            y += heightCheckbox;
+            inputHeight = manifestationAnimationTimeInput.render(x + ScaleManager.get(20), y) + ScaleManager.get(2);
+            y += inputHeight;
         }
 
-        widthCheckbox = hasDisappearanceAnimation.render(x, y) + ScaleManager.get(2);
-        y += widthCheckbox;
+        checkboxHeight = hasDisappearanceAnimation.render(x, y) + ScaleManager.get(2);
+        y += checkboxHeight;
 
         if (!hasDisappearanceAnimation.getValue()) {
             metaNotifyDemo.setTypeDisappearance(lastTypeDisappearanceAnimation = TypeNotifyAnimation.PASS);
@@ -290,15 +289,15 @@ public class MetaNotifyBuilderGui extends GuiScreenMeta {
                 metaNotifyDemo.setTypeDisappearance(lastTypeDisappearanceAnimation = type);
             }
 
-            heightCheckbox = disappearanceAnimationTypeInput.render(x + ScaleManager.get(20), y) + ScaleManager.get(2);
-            y += heightCheckbox;
+            inputHeight = disappearanceAnimationTypeInput.render(x + ScaleManager.get(20), y) + ScaleManager.get(2);
+            y += inputHeight;
 
             parseInputInteger(disappearanceAnimationTimeInput, val -> {
                 metaNotifyDemo.setTimeDisappearance(lastTimeDisappearanceAnimation = val);
             });
 
-            heightCheckbox = disappearanceAnimationTimeInput.render(x + ScaleManager.get(20), y) + ScaleManager.get(2);
-            y += heightCheckbox;
+            inputHeight = disappearanceAnimationTimeInput.render(x + ScaleManager.get(20), y) + ScaleManager.get(2);
+            y += inputHeight;
         }
 
         // Height used, so the caller can keep stacking fields below.
@@ -393,7 +392,7 @@ public class MetaNotifyBuilderGui extends GuiScreenMeta {
         // about padding/1.3 down.
         float buttonW = textW + buttonInBetween.get() * 2;
 
-        boolean f = ButtonRenderUtils.drawButton(
+        boolean hovered = ButtonRenderUtils.drawButton(
                 this,
                 x - buttonW / 2,
                 y,
@@ -416,7 +415,7 @@ public class MetaNotifyBuilderGui extends GuiScreenMeta {
         );
 
         GL11.glPopMatrix();
-        return f;
+        return hovered;
     }
 
     static {

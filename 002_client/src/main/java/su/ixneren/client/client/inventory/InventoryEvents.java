@@ -19,7 +19,7 @@ import su.ixneren.lib.utils.ObjectUtil;
 
 public class InventoryEvents {
 
-    static  Method isNEIHidden;
+    static Method isHiddenMethod;
 
     @SideOnly(Side.CLIENT)
     @SubscribeEvent
@@ -54,7 +54,7 @@ public class InventoryEvents {
             switch (event.button.id) {
                 case 150:
                     // Uses the config link when the project has none.
-                    Sys.openURL((String) ObjectUtil.requireNonNullElse(BrandingHandler.getProject().getLinkBuyGroup(), ConfigMetaLib.linkBuyGroup));
+                    Sys.openURL(ObjectUtil.requireNonNullElse(BrandingHandler.getProject().getLinkBuyGroup(), ConfigMetaLib.linkBuyGroup));
                     break;
 
                 case 151:
@@ -78,13 +78,13 @@ public class InventoryEvents {
         try {
             // The method is looked up once and kept in the static field. If the class is missing,
             // the lookup is retried on every call.
-            if (isNEIHidden == null) {
-                Class fake = Class.forName("codechicken.nei.NEIClientConfig");
-                isNEIHidden = fake.getMethod("isHidden");
+            if (isHiddenMethod == null) {
+                Class neiConfig = Class.forName("codechicken.nei.NEIClientConfig");
+                isHiddenMethod = neiConfig.getMethod("isHidden");
             }
 
             // Static method, so the receiver is null.
-            hidden = (Boolean)isNEIHidden.invoke(null);
+            hidden = (Boolean)isHiddenMethod.invoke(null);
 
         } catch (Exception ignored) {
         }

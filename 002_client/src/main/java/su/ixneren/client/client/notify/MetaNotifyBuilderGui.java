@@ -324,11 +324,11 @@ public class MetaNotifyBuilderGui extends GuiScreenMeta {
     static InputString currentInput;
 
     @Override
-    public void handleClick(int x, int y, int b) {
-        super.handleClick(x, y, b);
+    public void handleClick(int x, int y, int button) {
+        super.handleClick(x, y, button);
 
         // Only the left button selects inputs or toggles checkboxes.
-        if (b != 0) return;
+        if (button != 0) return;
 
         boolean needClear = true;
 
@@ -370,13 +370,13 @@ public class MetaNotifyBuilderGui extends GuiScreenMeta {
         GL11.glPushMatrix();
         float strWidth = CustomFontRenderer.getStringWidth(FontTypes.minecraftFive, name, buttonFontSize.get());
         float buttonWidth = strWidth + buttonInBetween.get() * 2;
-        boolean isRender = ButtonRenderUtils.drawButton(this, x - buttonWidth / 2, y, buttonWidth,
+        boolean hovered = ButtonRenderUtils.drawButton(this, x - buttonWidth / 2, y, buttonWidth,
                 buttonFontSize.get() + buttonInBetween.get() * 2, 0, new Color(rgb));
         CustomFontRenderer.drawShadowText(FontTypes.minecraftFive, name, x - buttonWidth / 2 + buttonInBetween.get(),
                 y + buttonInBetween.get() / 1.3f, buttonFontSize.get(), 0xFFFFFF,
                 ScaleManager.get(3), ScaleManager.get(3), PlaceType.DEFAULT, 1f, 1f);
         GL11.glPopMatrix();
-        return isRender;
+        return hovered;
     }
 
     /**

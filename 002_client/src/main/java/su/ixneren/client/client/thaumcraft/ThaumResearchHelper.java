@@ -147,8 +147,8 @@ public class ThaumResearchHelper {
         if (!recursively) return researchDependencies.get(research);
         List<ResearchItem> parents = new ArrayList<>();
         parents.addAll(researchDependencies.get(research));
-        int n = parents.size();
-        for (int i = 0; i < n; i++) {
+        int directCount = parents.size();
+        for (int i = 0; i < directCount; i++) {
             for (ResearchItem parent : getParents(parents.get(i), recursively)) {
                 if (!parents.contains(parent)) {
                     parents.add(parent);
@@ -162,12 +162,12 @@ public class ThaumResearchHelper {
     public List<ResearchItem> sortedParents(List<ResearchItem> parents) {
         // Each uncompleted item is inserted at index 0, so those end up in reverse input order.
         // Completed items keep their order. [A done, B open, C open] gives [C, B, A].
-        List<ResearchItem> back = new ArrayList<>();
+        List<ResearchItem> sorted = new ArrayList<>();
         for (ResearchItem research : parents) {
-            if (!isResearchCompleted(research)) back.add(0, research);
-            else back.add(research);
+            if (!isResearchCompleted(research)) sorted.add(0, research);
+            else sorted.add(research);
         }
-        return back;
+        return sorted;
     }
 
     /**

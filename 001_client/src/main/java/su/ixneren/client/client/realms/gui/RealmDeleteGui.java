@@ -39,7 +39,7 @@ public class RealmDeleteGui extends GuiScreen {
      * Static, so the fade direction and tick count carry over between instances and reopenings of
      * this screen.
      */
-    private static boolean ACTION = true;
+    private static boolean fadingToRed = true;
 
     private static final int FADE_DURATION = 25; // Продолжительность смены цвета в тиках
     private static final int BLACK_COLOR = 0xFF000000;
@@ -56,7 +56,7 @@ public class RealmDeleteGui extends GuiScreen {
         // ticks.
         if (tickCount > FADE_DURATION) {
             tickCount = 0;
-            ACTION = !ACTION;
+            fadingToRed = !fadingToRed;
         }
     }
 
@@ -64,7 +64,7 @@ public class RealmDeleteGui extends GuiScreen {
     private void drawBackground() {
         // Интерполяция цвета фона
         int currentColor;
-        if (ACTION) {
+        if (fadingToRed) {
             // The direction flips right as the colour reaches its target, so the next fade starts
             // from the same colour with no jump.
             currentColor = interpolateColor(BLACK_COLOR, RED_COLOR, tickCount, FADE_DURATION);
@@ -89,11 +89,11 @@ public class RealmDeleteGui extends GuiScreen {
 
     private int interpolateColor(int colorFrom, int colorTo, int currentTime, int duration) {
         // Fraction of the fade done, e.g. tick 10 of 25 gives 0.4, so red goes 0 + 0.4 * 63 = 25.
-        float alpha = (float) currentTime / duration;
+        float progress = (float) currentTime / duration;
 
-        int red = (int) (getRed(colorFrom) + alpha * (getRed(colorTo) - getRed(colorFrom)));
-        int green = (int) (getGreen(colorFrom) + alpha * (getGreen(colorTo) - getGreen(colorFrom)));
-        int blue = (int) (getBlue(colorFrom) + alpha * (getBlue(colorTo) - getBlue(colorFrom)));
+        int red = (int) (getRed(colorFrom) + progress * (getRed(colorTo) - getRed(colorFrom)));
+        int green = (int) (getGreen(colorFrom) + progress * (getGreen(colorTo) - getGreen(colorFrom)));
+        int blue = (int) (getBlue(colorFrom) + progress * (getBlue(colorTo) - getBlue(colorFrom)));
 
         // Alpha is always forced opaque here; drawBackground halves it afterwards.
         return 0xFF000000 | (red << 16) | (green << 8) | blue;
@@ -121,28 +121,28 @@ public class RealmDeleteGui extends GuiScreen {
         centerY = (this.field_146295_m - GUI_HEIGHT) / 2;
 
         double buttonWidthPercentage = 0.30;
-        double buttonWidthPercentage2 = 0.35;
+        double acceptWidthPercentage = 0.35;
         double buttonHeightPercentage = 0.10;
         double buttonYPercentage = -0.95;
 
         int buttonSizeWidth = (int) (Math.min(GUI_WIDTH, GUI_HEIGHT) * buttonWidthPercentage);
         int buttonSizeHeight = (int) (Math.min(GUI_WIDTH, GUI_HEIGHT) * buttonHeightPercentage);
-        int buttonSizeWidth2 = (int) (Math.min(GUI_WIDTH, GUI_HEIGHT) * buttonWidthPercentage2);
-        // The negative factor makes buttonHeight negative, which pushes buttonY down. On a 480x270
-        // screen (dialog 320x180), buttonHeight is about -171 and buttonY lands about 130 px below
+        int acceptButtonWidth = (int) (Math.min(GUI_WIDTH, GUI_HEIGHT) * acceptWidthPercentage);
+        // The negative factor makes buttonYShift negative, which pushes buttonY down. On a 480x270
+        // screen (dialog 320x180), buttonYShift is about -171 and buttonY lands about 130 px below
         // centerY.
-        int buttonHeight = (int) (Math.min(GUI_WIDTH, GUI_HEIGHT) * buttonYPercentage);
+        int buttonYShift = (int) (Math.min(GUI_WIDTH, GUI_HEIGHT) * buttonYPercentage);
 
         int buttonX = centerX + (GUI_WIDTH - buttonSizeWidth * 2) / 2;
-        int buttonY = centerY + (GUI_HEIGHT - buttonHeight * 2) / 4;
+        int buttonY = centerY + (GUI_HEIGHT - buttonYShift * 2) / 4;
 
         // initGui runs again on every resize, so old buttons must go or they would pile up.
         this.field_146292_n.clear();
 
         // Cancel is shifted 10 px left of its slot and accept starts right after cancel's nominal
         // width, leaving a 10 px gap between them.
-        this.field_146292_n.add(new ImageButtonRealm(BUTTON_CANCEL, buttonX - (int) (10), buttonY, buttonSizeWidth, buttonSizeHeight, new ResourceLocation("realms", "textures/gui/button/close.png")));
-        this.field_146292_n.add(new ImageButtonRealm(BUTTON_ACCEPT, buttonX + buttonSizeWidth, buttonY, buttonSizeWidth2, buttonSizeHeight, new ResourceLocation("realms", "textures/gui/button/accept.png")));
+        this.field_146292_n.add(new ImageButtonRealm(BUTTON_CANCEL, buttonX - 10, buttonY, buttonSizeWidth, buttonSizeHeight, new ResourceLocation("realms", "textures/gui/button/close.png")));
+        this.field_146292_n.add(new ImageButtonRealm(BUTTON_ACCEPT, buttonX + buttonSizeWidth, buttonY, acceptButtonWidth, buttonSizeHeight, new ResourceLocation("realms", "textures/gui/button/accept.png")));
 
         // The image is read only for its size, which func_73863_a uses to scale the drawn texture.
         try (InputStream inputStream = Minecraft.func_71410_x().func_110442_L().func_110536_a(PHOTO_LOCATION).func_110527_b()) {
